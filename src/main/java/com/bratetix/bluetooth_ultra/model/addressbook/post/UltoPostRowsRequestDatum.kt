@@ -1,0 +1,12 @@
+package com.bratetix.bluetooth_ultra.model.addressbook.post
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Gson writes datumVal under the JSON key "val", which is a reserved word in Kotlin.
+ */
+data class UltoPostRowsRequestDatum (
+        var ko:String = "vdirUsersTable",
+        var kr: Long = 4294967295,
+        @SerializedName("val") var datumVal: UltoPostRowsRequestVal = UltoPostRowsRequestVal(),
+)

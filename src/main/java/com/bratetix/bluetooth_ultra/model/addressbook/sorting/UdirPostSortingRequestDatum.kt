@@ -1,0 +1,13 @@
+package com.bratetix.bluetooth_ultra.model.addressbook.sorting
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * With no other arguments, ko is 400 and kr 4294967295; only datumVal must be given.
+ */
+data class UdirPostSortingRequestDatum(
+    var ko: Int = 400,
+    var kr: Long = 4294967295L,
+    @SerializedName("val")
+    var datumVal: UdirPostSortingRequestVal
+)

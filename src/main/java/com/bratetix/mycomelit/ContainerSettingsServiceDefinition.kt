@@ -1,0 +1,23 @@
+package com.bratetix.mycomelit
+
+import com.bratetix.mycomelit.api.services.ContainerSettingsService
+import com.bratetix.mycomelit.config.CcapiNetworkConfiguration
+import com.bratetix.mycomelit.logic.environment.EnvironmentManager
+import com.bratetix.mycomelit.logic.user.repository.UserRepository
+import com.bratetix.network.Network
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+object ContainerSettingsServiceDefinition : Function2<Scope, ParametersHolder, ContainerSettingsService> {
+    override fun invoke(p1: Scope, p2: ParametersHolder): ContainerSettingsService {
+        // This builds a fresh Network plus CcapiNetworkConfiguration per invocation. Both
+        // UserRepository and EnvironmentManager must already be declared in Koin.
+        val network: Network = Network(p1.androidContext(), CcapiNetworkConfiguration(
+            p1.androidContext(),
+            p1.get<UserRepository>(),
+            p1.get<EnvironmentManager>()
+        ))
+        return network.createServiceAPI(ContainerSettingsService::class)
+    }
+}

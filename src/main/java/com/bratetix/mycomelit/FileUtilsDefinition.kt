@@ -1,0 +1,13 @@
+package com.bratetix.mycomelit
+
+import com.bratetix.mycomelit.utils.FileUtils
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+object FileUtilsDefinition : Function2<Scope, ParametersHolder, FileUtils> {
+    override fun invoke(p1: Scope, p2: ParametersHolder): FileUtils {
+        // Gets the context registered with Koin at startup. The parameters are ignored.
+        return FileUtils(p1.androidContext())
+    }
+}

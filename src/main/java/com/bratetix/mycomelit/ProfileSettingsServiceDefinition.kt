@@ -1,0 +1,24 @@
+package com.bratetix.mycomelit
+
+import com.bratetix.mycomelit.api.services.ProfileSettingsService
+import com.bratetix.mycomelit.config.CcapiNetworkConfiguration
+import com.bratetix.mycomelit.logic.environment.EnvironmentManager
+import com.bratetix.mycomelit.logic.user.repository.UserRepository
+import com.bratetix.network.Network
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+object ProfileSettingsServiceDefinition : Function2<Scope, ParametersHolder, ProfileSettingsService> {
+    override fun invoke(p1: Scope, p2: ParametersHolder): ProfileSettingsService {
+        // Each call builds its own Network and configuration, so this service shares no client
+        // with the other settings services. UserRepository and EnvironmentManager must be
+        // resolvable.
+        val network: Network = Network(p1.androidContext(), CcapiNetworkConfiguration(
+            p1.androidContext(),
+            p1.get<UserRepository>(),
+            p1.get<EnvironmentManager>()
+        ))
+        return network.createServiceAPI(ProfileSettingsService::class)
+    }
+}

@@ -1,0 +1,14 @@
+package com.bratetix.mycomelit.api.services
+
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
+
+@JsonClass(generateAdapter = true)
+data class RtkResponse(
+	@Json(name = "ccapi") val ccapi: RtkResponseContent
+) : CcapiResponse {
+	/**
+	 * Reads the nested code directly, since error is non-nullable in RtkResponseContent.
+	 */
+	override fun getErrorCode(): Int = ccapi.error.code
+}

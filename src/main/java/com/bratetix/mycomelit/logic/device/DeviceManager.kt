@@ -1,0 +1,35 @@
+package com.bratetix.mycomelit.logic.device
+
+import com.bratetix.mycomelit.logic.device.model.Device
+import com.bratetix.mycomelit.logic.device.repository.DeviceRepository
+import kotlinx.coroutines.flow.StateFlow
+
+/**
+ * Every read, update and delete passes straight to the repository, which keeps the stored Device.
+ */
+class DeviceManager(private val deviceRepository: DeviceRepository) {
+
+    /**
+     * Read once at construction, so all readers share the repository's StateFlow.
+     */
+    val device: StateFlow<Device> = deviceRepository.getDevice()
+
+    fun getClientId(): String = deviceRepository.getClientId()
+
+    fun getChannelId(): String = deviceRepository.getChannelId()
+
+    fun getPushToken(): String = deviceRepository.getPushToken()
+
+    fun getHash(): String = deviceRepository.getHash()
+
+    fun updateClientId(id: String) = deviceRepository.updateClientId(id)
+
+    fun updateChannelId(id: String) = deviceRepository.updateChannelId(id)
+
+    fun updatePushToken(pushToken: String) = deviceRepository.updatePushToken(pushToken)
+
+    fun updateHash(hash: String) = deviceRepository.updateHash(hash)
+
+    fun delete() = deviceRepository.delete()
+
+}

@@ -1,0 +1,1 @@
+package com.bratetix.mycomelit.logic.settings

@@ -1,0 +1,8 @@
+package com.bratetix.mycomelit.ui.toolbar
+
+/**
+ * Lets a ToolbarEventListener be registered to receive toolbar events.
+ */
+interface ToolbarCallback {
+    fun setToolbarCallback(callback: ToolbarEventListener)
+}

@@ -1,0 +1,12 @@
+package com.bratetix.nimbus.channels
+
+/**
+ * Declaration order fixes each constant's ordinal, so reordering changes ordinal values.
+ */
+internal enum class ChannelContext {
+    VIP,
+    SAFE,
+    DOMO,
+    CCTV,
+    FIRE,
+}

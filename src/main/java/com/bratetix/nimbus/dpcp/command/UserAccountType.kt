@@ -1,0 +1,9 @@
+package com.bratetix.nimbus.dpcp.command
+
+/**
+ * Declared order fixes the ordinals: USER is 0 and INSTALLER is 1.
+ */
+internal enum class UserAccountType {
+    USER,
+    INSTALLER,
+}

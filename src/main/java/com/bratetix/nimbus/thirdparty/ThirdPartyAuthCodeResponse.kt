@@ -1,0 +1,11 @@
+package com.bratetix.nimbus.thirdparty
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Non-null result with no default, so decoding fails without it.
+ */
+@Serializable
+internal data class ThirdPartyAuthCodeResponse(
+    val result: String
+)

@@ -1,0 +1,11 @@
+package com.bratetix.nimbus.thirdparty
+
+import kotlinx.serialization.Serializable
+
+/**
+ * A null items value is distinct from an empty grant list.
+ */
+@Serializable
+internal data class ThirdPartyGetGrantsResponse(
+    val items: List<GrantItem>?
+)

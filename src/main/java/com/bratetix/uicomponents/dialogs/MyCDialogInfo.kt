@@ -1,0 +1,25 @@
+package com.bratetix.uicomponents.dialogs
+
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import com.bratetix.layout.MyCInfo
+
+@Composable
+fun MyCDialogInfo(
+    modifier: Modifier = Modifier,
+    info: MyCInfo,
+    onDismissRequest: () -> Unit
+) {
+    // No action text is passed and the action callback is onDismissRequest, so the dialog has no
+    // separate action.
+    MyCDialog(
+        modifier = modifier,
+        title = info.title,
+        onDismissRequest = onDismissRequest,
+        actionText = null,
+        onAction = onDismissRequest
+    ) {
+        Text(text = info.text)
+    }
+}
