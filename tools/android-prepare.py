@@ -133,7 +133,7 @@ def collect_macros(res_dirs):
     return macros
 
 
-def process_binding_layout(path, tag_prefix, report):
+def process_binding_layout(path, tag_prefix, binding_layouts, report):
     """What the Android build's layout processor does for a data-binding layout."""
     text = read(path)
     if "<layout" not in text:
@@ -149,13 +149,14 @@ def process_binding_layout(path, tag_prefix, report):
     root.set(A + "tag", tag_prefix + "_0")
     index = 1
     for el in root.iter():
-        if el is root:
+        if el is root or el.tag == "fragment":
             continue
-        bound = any("@{" in v for v in el.attrib.values())
+        bound = any("@{" in v for v in el.attrib.values()) or any(c.tag == "include" for c in el)
+        included = el.tag == "include" and el.get("layout", "").replace("@layout/", "") in binding_layouts
         if bound and el.tag != "include":
             el.set(A + "tag", "binding_%d" % index)
             index += 1
-        elif el.tag == "include":
+        elif included:
             index += 1
     for el in root.iter():
         for key, value in list(el.attrib.items()):
@@ -186,6 +187,11 @@ def prepare_app_res(src, dest, report):
                 shutil.move(os.path.join(full, name), os.path.join(target, name))
                 navigation.append(os.path.splitext(name)[0])
             os.rmdir(full)
+    binding_layouts = set()
+    for root, _, files in os.walk(dest):
+        for name in files:
+            if os.path.basename(root).startswith("layout") and "<layout" in read(os.path.join(root, name)):
+                binding_layouts.add(name[:-4])
     for root, _, files in os.walk(dest):
         for name in files:
             path = os.path.join(root, name)
@@ -195,7 +201,7 @@ def prepare_app_res(src, dest, report):
                 if "@navigation/" in text:
                     write(path, text.replace("@navigation/", "@xml/"))
                 if folder.startswith("layout"):
-                    process_binding_layout(path, "%s/%s" % (folder, name[:-4]), report)
+                    process_binding_layout(path, "%s/%s" % (folder, name[:-4]), binding_layouts, report)
     return sorted(set(navigation))
 
 
