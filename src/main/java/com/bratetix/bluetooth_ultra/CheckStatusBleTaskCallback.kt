@@ -10,8 +10,8 @@ class CheckStatusBleTaskCallback(
 ): BleCommunicationTask {
     override fun doWork() {
         service.sendCommand(
-            serviceType = ServiceType.ServiceControl,
-            message = createGetCertInitializedBleRequest(service.mSessionId)
+            type = ServiceType.ServiceControl,
+            request = createGetCertInitializedBleRequest(service.mSessionId)
         )
     }
 

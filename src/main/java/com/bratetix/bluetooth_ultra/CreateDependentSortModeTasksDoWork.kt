@@ -6,9 +6,9 @@ import com.bratetix.bluetooth_ultra.statemachine.BleCommunicationTask
  * Queues the sort updates, the sort mode read, an optional unlock and a final notification, in
  * that order.
  */
-class CreateDependentSortModeTasksDoWork (
+internal class CreateDependentSortModeTasksDoWork (
     private val service: CommunicationService,
-    private val tasks: CommunicationService.CreateDependentSortModeTasks
+    private val tasks: CommunicationService.CreateDependentSortModeTasks<*>
 ) {
     suspend fun execute() {
         // With no bleManager nothing is queued and tasks.onComplete is never called.
@@ -40,3 +40,6 @@ class CreateDependentSortModeTasksDoWork (
         }
     }
 }
+
+internal suspend fun createDependentSortModeTasksWork(service: CommunicationService, task: CommunicationService.CreateDependentSortModeTasks<*>) =
+    CreateDependentSortModeTasksDoWork(service, task).execute()

@@ -11,8 +11,8 @@ class GetAddressbookModeTaskCallback(
         // Without a bleManager no request is sent.
         service.bleManager?.let {
             service.sendCommand(
-                serviceType = ServiceType.ServiceEmulated,
-                message = it.getAddressbookModeRequest(service.mSessionId)
+                type = ServiceType.ServiceEmulated,
+                request = it.getAddressbookModeRequest(service.mSessionId)
             )
         }
     }

@@ -10,8 +10,8 @@ class GetAddressbookSortModeTaskCallback(
     override fun doWork() {
         service.bleManager?.let {
             service.sendCommand(
-                serviceType = ServiceType.ServiceEmulated,
-                message = it.getAddressbookSortRequest(service.mSessionId)
+                type = ServiceType.ServiceEmulated,
+                request = it.getAddressbookSortRequest(service.mSessionId)
             )
         }
     }

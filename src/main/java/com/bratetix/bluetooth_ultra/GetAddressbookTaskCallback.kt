@@ -10,8 +10,8 @@ class GetAddressbookTaskCallback(
     override fun doWork() {
         service.bleManager?.let {
             service.sendCommand(
-                serviceType = ServiceType.ServiceEmulated,
-                message = it.getAddressbookRequest(service.mSessionId)
+                type = ServiceType.ServiceEmulated,
+                request = it.getAddressbookRequest(service.mSessionId)
             )
         }
     }

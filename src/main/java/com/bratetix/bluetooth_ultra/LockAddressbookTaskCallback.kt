@@ -12,8 +12,8 @@ class LockAddressbookTaskCallback(
         // The lock request does not use the manager, but is only sent when a bleManager exists.
         service.bleManager?.let {
             service.sendCommand(
-                serviceType = ServiceType.ServiceEmulated,
-                message = createLockBleRequest(service.mSessionId)
+                type = ServiceType.ServiceEmulated,
+                request = createLockBleRequest(service.mSessionId)
             )
         }
     }

@@ -26,7 +26,7 @@ internal class RequestNewEndUserCertCloudTask(private val service: Communication
                 } else {
                     onComplete(endUserData.certPem)
                 }
-            } else if (result is NetworkResource.Error<*>) {
+            } else if (result is NetworkResource.Error<*, *>) {
                 if (result.error is NetworkError.HttpError) {
                     @Suppress("UNCHECKED_CAST")
                     val error = (result.error as NetworkError.HttpError<ErrorResponse>).data
@@ -44,7 +44,7 @@ internal class RequestNewEndUserCertCloudTask(private val service: Communication
     }
 
     override fun onComplete(pem: String) {
-        service.mSignatureManager?.setEndUserCert(pem)
+        service.mSignatureManager?.endUserCert = pem
         Log.i("UltraCommService", "mEndUserCert: \n$pem")
         service.completeTask()
         service.nextTask()

@@ -32,7 +32,7 @@ internal class RequestPublicKeyBleTask(private val service: CommunicationService
 
     private fun parsePublicKey(pubKey: String) {
         // The key string is passed on without any check of its content.
-        service.mSignatureManager?.setPeerPublicKey(pubKey)
+        service.mSignatureManager?.peerPublicKey = pubKey
         Log.i("UltraCommService", "Public key: $pubKey")
         service.completeTask()
         service.nextTask()

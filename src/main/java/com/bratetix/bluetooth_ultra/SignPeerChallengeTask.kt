@@ -21,7 +21,7 @@ class SignPeerChallengeTask(private val service: CommunicationService) : BleComm
                 ServiceType.ServiceControl,
                 createSignAppChallengeBleRequest(
                     sessionId = service.mSessionId,
-                    signedChallenge = signature.toString()
+                    challenge = signature.toString()
                 )
             )
         }

@@ -7,12 +7,12 @@ import com.bratetix.network.api.NetworkResource
  * Uploads the end-user certificate under an object id derived from the current serial, then
  * reports the outcome to the task.
  */
-suspend fun storeEndUserCertWork(service: CommunicationService, task: StoreEndUserCertTask) {
+suspend fun storeEndUserCertWork(service: CommunicationService, task: StoreEndUserCertCloudTask) {
     val result = service.networkRepository.put(
-        token = service.mCcsToken,
-        objectId = "end_user_cert_${service.mCurrentId32}",
-        collection = "mycomelit_certificates",
-        body = service.mSignatureManager?.endUserCert ?: ""
+        ccsToken = service.mCcsToken,
+        fileName = "end_user_cert_${service.mCurrentId32}",
+        tag = "mycomelit_certificates",
+        contentStr = service.mSignatureManager?.endUserCert ?: ""
     )
 
     if (result is NetworkResource.Success) {

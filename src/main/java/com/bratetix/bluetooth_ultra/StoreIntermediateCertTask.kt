@@ -11,9 +11,9 @@ class StoreIntermediateCertTask(private val service: CommunicationService) : Ble
     override fun doWork() {
         service.communicationScope.launch(Dispatchers.IO) {
             val result = service.networkRepository.requestStoreIntermediateCert(
-                token = service.mCcsToken,
-                serial = service.mCurrentId32,
-                intermediateCertificate = service.mIntermediateCertificate
+                ccsToken = service.mCcsToken,
+                targetId32 = service.mCurrentId32,
+                cert = service.mIntermediateCertificate
             )
             if (result is NetworkResource.Success) {
                 val response = result.data as? IntermediateCertResponse

@@ -16,8 +16,8 @@ class UnlinkCloudTask(private val service: CommunicationService) : BleCommunicat
         }
         service.communicationScope.launch(Dispatchers.IO) {
             val result = service.networkRepository.requestUnlink(
-                token = service.mCcsToken,
-                unlinkMessage = service.mUnlinkMessage
+                ccsToken = service.mCcsToken,
+                unlinkToken = service.mUnlinkMessage
             )
             if (result is NetworkResource.Success) {
                 onComplete("")

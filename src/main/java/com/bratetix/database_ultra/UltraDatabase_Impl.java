@@ -96,7 +96,7 @@ public final class UltraDatabase_Impl extends UltraDatabase {
 
       // Runs only when the database file is first created, after createAllTables.
       @Override
-      protected void onCreate(@NonNull final SupportSQLiteDatabase db) {
+      public void onCreate(@NonNull final SupportSQLiteDatabase db) {
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
             mCallbacks.get(_i).onCreate(db);
@@ -139,7 +139,7 @@ public final class UltraDatabase_Impl extends UltraDatabase {
       // database will fail validation.
       @Override
       @NonNull
-      protected RoomOpenHelper.ValidationResult onValidateSchema(
+      public RoomOpenHelper.ValidationResult onValidateSchema(
           @NonNull final SupportSQLiteDatabase db) {
         // Initial capacity equals the column count: 14 for ble_device, then 10, 22, 29 and 24
         // below.

@@ -64,7 +64,7 @@ sealed class MyCComponentLayout(open val id: Int = 0) {
     /**
      * background and divider have no defaults and take part in equality.
      */
-    data class MyCList(
+    internal data class MyCList(
         override val id: Int = 0,
         val background: Boolean,
         val divider: DividerType,

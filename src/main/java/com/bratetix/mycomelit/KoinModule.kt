@@ -23,6 +23,7 @@ import com.bratetix.mycomelit.api.services.ProfileSettingsService
 import com.bratetix.mycomelit.api.services.ResourceSettingsService
 import com.bratetix.mycomelit.api.services.SiteSettingsService
 import com.bratetix.mycomelit.api.services.UserSettingsService
+import com.bratetix.mycomelit.config.CcapiNetworkConfiguration
 import com.bratetix.mycomelit.logic.channel.ChannelNetworkRepository
 import com.bratetix.mycomelit.logic.container.ContainerNetworkRepository
 import com.bratetix.mycomelit.logic.csv.CsvDescriptionHelper
@@ -54,6 +55,7 @@ import com.bratetix.mycomelit.ui.web.NavigationHistoryManager
 import com.bratetix.mycomelit.utils.FileUtils
 import com.bratetix.mycomelit.utils.UserProfileHelper
 import com.bratetix.mycomelit.worker.WorkerManager
+import com.bratetix.network.nimbus.NetworkNimbus
 import com.bratetix.nimbus.Nimbus
 import com.squareup.moshi.Moshi
 import org.koin.android.ext.koin.androidContext
@@ -73,14 +75,14 @@ val appModule = module {
     single { ConfigurationPrimarySettingsService() }
     single { ConfigurationComelitSettingsService() }
     single { UserSettingsService() }
-    single { Nimbus() }
+    single<Nimbus> { NetworkNimbus(CcapiNetworkConfiguration(androidContext(), get(), get())).init() }
     single { ProfileSettingsService() }
     single { SiteSettingsService() }
     single { ContainerSettingsService() }
     single { ResourceSettingsService() }
     single { JfsService() }
     single { ChannelsSettingsService() }
-    single { UltraNetworkService() }
+    single(definition = UltraNetworkServiceDefinition)
     single { LogBlobService() }
 
     // App Services
@@ -106,7 +108,7 @@ val appModule = module {
     single { ResourceNetworkRepository() }
     single { JfsNetworkRepository() }
     single { ChannelNetworkRepository() }
-    single { UltraNetworkRepository() }
+    single(definition = UltraNetworkRepositoryDefinition)
     single { UploadLogRepository() }
     single { SyncRepository() }
 

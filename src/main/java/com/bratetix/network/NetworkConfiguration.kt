@@ -12,7 +12,7 @@ interface NetworkConfiguration {
     /**
      * Return a certificate pinner for the server connection
      */
-    fun certificatePinner(): CertificatePinner
+    fun certificatePinner(): CertificatePinner?
 
     /**
      * Return the authentication token

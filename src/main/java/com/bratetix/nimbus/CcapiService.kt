@@ -4,7 +4,7 @@ import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 @Serializable
-internal enum class CcapiService {
+enum class CcapiService {
     /**
      * Each SerialName is the exact service path string on the wire. Renaming a constant leaves the
      * encoding unchanged, but editing a SerialName changes what is sent and accepted.

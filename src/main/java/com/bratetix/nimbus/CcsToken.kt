@@ -1,6 +1,6 @@
 package com.bratetix.nimbus
 
-internal class CcsToken(private val token: String) {
+class CcsToken(private val token: String) {
     /**
      * The string form is the prefix ccstoken, a space, then the raw token.
      */

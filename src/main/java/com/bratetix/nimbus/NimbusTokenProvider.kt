@@ -7,5 +7,5 @@ interface NimbusTokenProvider {
     /**
      * Returns the current authentication token.
      */
-    fun getToken(): String?
+    fun getToken(): String
 }

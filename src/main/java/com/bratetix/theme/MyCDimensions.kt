@@ -16,4 +16,5 @@ data class MyCDimensions(
     val none: Dp = 0.dp,
     val border: Dp = 1.dp,
     val elevation: Dp = 4.dp,
+    val mainGutter: Dp = 13.dp,
 )

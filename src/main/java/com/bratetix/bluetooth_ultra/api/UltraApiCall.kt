@@ -29,17 +29,17 @@ suspend inline fun <T> UltraApiCall(
     while (attempts < maxAttempts) {
         // Counted before the call, so attempts runs from 1 to 3 inside the loop.
         attempts++
-        val result = block.runCatching { this.invoke() }
+        val result = runCatching { block() }
 
         // Any Response, including HTTP 4xx/5xx, returns at once. Only thrown exceptions are
         // retried.
         if (result.isSuccess) {
             val response = result.getOrThrow()
 
-            val error = if (response.isSuccessful) {
+            val error: NetworkResource<T, ErrorResponse> = if (response.isSuccessful) {
                 NetworkResource.Success(
-                    source = response,
-                    value = response.body()
+                    response = response,
+                    data = response.body()
                 )
             } else {
                 val errorBody = response.errorBody()
@@ -54,18 +54,18 @@ suspend inline fun <T> UltraApiCall(
                     val error: ErrorResponse? = if (parsed.isSuccess) parsed.getOrNull()!! else null
 
                     NetworkResource.Error(
-                        cached = response,
+                        response = response,
                         error = NetworkError.HttpError(
-                            code = response.code(),
-                            details = error
+                            httpCode = response.code(),
+                            data = error
                         )
                     )
                 } else {
                     NetworkResource.Error(
-                        cached = response,
+                        response = response,
                         error = NetworkError.HttpError(
-                            code = response.code(),
-                            details = null
+                            httpCode = response.code(),
+                            data = null
                         )
                     )
                 }

@@ -77,8 +77,8 @@ abstract class ComelitBleManager<T : UltraUxyAddressbookItem>(context: Context) 
                 writeRequest
             } ?: false
 
-            log(Log.DEBUG, "characteristicControlRx, notify = $notifyRequest")
-            log(Log.DEBUG, "characteristicControlTx, writeRequest = $writeRequest")
+            log(Log.DEBUG, "characteristicEmulatedRx, notify = $notifyRequest")
+            log(Log.DEBUG, "characteristicEmulatedTx, writeRequest = $writeRequest")
             return characteristicEmulatedRx != null && characteristicEmulatedTx != null && notifyRequest &&
                     writeRequest
         }
@@ -95,8 +95,8 @@ abstract class ComelitBleManager<T : UltraUxyAddressbookItem>(context: Context) 
                 writeRequest
             } ?: false
 
-            log(Log.DEBUG, "characteristicEmulatedRx, notify = $notifyRequest")
-            log(Log.DEBUG, "characteristicEmulatedTx, writeRequest = $writeRequest")
+            log(Log.DEBUG, "characteristicControlRx, notify = $notifyRequest")
+            log(Log.DEBUG, "characteristicControlTx, writeRequest = $writeRequest")
             return characteristicControlRx != null && characteristicControlTx != null && notifyRequest &&
                     writeRequest
         }
@@ -346,7 +346,7 @@ abstract class ComelitBleManager<T : UltraUxyAddressbookItem>(context: Context) 
     abstract fun rowsNumberForChunk(): Int
 
 
-    abstract fun parseAddressbookModeResponse(json: String): AddressbookMode
+    abstract fun parseAddressbookModeResponse(json: String): AddressbookMode?
     abstract fun parseAddressbookResponse(json: String): Int
     abstract fun getAddressbookResponse(addressbookId: Long): ArrayList<T>
     abstract fun parseAddressbookSortResponse(json: String): Int
@@ -376,7 +376,7 @@ abstract class ComelitBleManager<T : UltraUxyAddressbookItem>(context: Context) 
     abstract fun updateAddressbookItemRequest(sessionId: String, item: List<T>, shouldOverride: Boolean): BleRequest
     abstract fun getAddressbookRequest(sessionId: String): BleRequest
     abstract fun getAddressbookSortRequest(sessionId: String): BleRequest
-    abstract fun deleteAddressbookRequest(sessionId: String, rows: List<Long>): BleRequest
+    abstract fun deleteAddressbookRequest(sessionId: String, rows: List<Long>?): BleRequest
     abstract fun getAddressbookModeRequest(sessionId: String): BleRequest
 
     abstract fun parseLockResponse(json: String): String

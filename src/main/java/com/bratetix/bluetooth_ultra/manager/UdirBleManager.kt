@@ -42,12 +42,13 @@ import com.google.gson.Gson
 import java.io.ByteArrayOutputStream
 import java.io.IOException
 import java.io.StringWriter
+import no.nordicsemi.android.ble.ConnectionPriorityRequest.CONNECTION_PRIORITY_HIGH
 
 @SuppressLint("MissingPermission")
 class UdirBleManager(
     context: Context,
     private val callback: OnMessageObserver
-) : ComelitBleManager(context), BleManagerInitialization {
+) : ComelitBleManager<UltraUdirAddressbookItem>(context), BleManagerInitialization {
 
     /**
      * These buffers collect response pages across several parse calls until the matching
@@ -57,7 +58,7 @@ class UdirBleManager(
     private val addressbookSortItems = arrayListOf<UdirGetSortingResponse>()
 
     init {
-        setInitCallback(this)
+        initCallback = this
     }
 
     override fun getType(): UltraBleDeviceType {
@@ -91,7 +92,7 @@ class UdirBleManager(
 
     override fun postInitialization() {
         updateConnectionParameters()
-        ensureBond()
+        ensureBond().enqueue()
     }
 
     override fun onNewMessage(type: ServiceType, json: String) {
@@ -103,7 +104,7 @@ class UdirBleManager(
             // Strips the '}' terminator that encodeRequest appends before decoding the payload. A
             // Base64 payload has no '}' of its own, so only the terminator is removed. On any
             // failure the result is an empty string, not an exception.
-            val decoded = decode(message.trimEnd('}'))
+            val decoded = message.trimEnd('}').decode()!!
             convertCborToJson(decoded)
         } catch (e: Exception) {
             log(Log.ERROR, e.message?:"")
@@ -119,7 +120,7 @@ class UdirBleManager(
             log(Log.DEBUG, "Udir json message: \n$message")
             val cbor = jsonToCbor(message)
             // Base64 CBOR payload terminated by '}'
-            encode(cbor)+"}"
+            cbor.encode()+"}"
         } catch (e: Exception) {
             log(Log.ERROR, e.message?:"")
             ""
@@ -250,27 +251,27 @@ class UdirBleManager(
             .map { row ->
                 UdirPostRowsRequestDatum(
                     datumVal = UdirPostRowsRequestVal(
-                        cfg1Name = row.name,
-                        cfg2Name = row.secondName,
+                        firstName = row.name,
+                        secondName = row.secondName,
                         callCode = row.callCode,
                         alias = row.alias,
-                        mac = row.macAddress,
-                        vis = row.visible,
-                        deviceProType = row.isPro,
-                        compatibility = row.build,
+                        macAddress = row.macAddress,
+                        visible = row.visible,
+                        isPro = row.isPro,
+                        build = row.build,
                         callType = row.callType,
                         accessCode = row.accessCode,
-                        validDates = row.validity,
-                        usageNumber = row.numberOfAccess,
-                        startDate = row.startValidity,
-                        endDate = row.endValidity,
-                        slot1 = row.enableTimeSlot1,
-                        startTime1 = row.startHourValidity1,
-                        endTime1 = row.endHourValidity1,
-                        slot2 = row.enableTimeSlot2,
-                        startTime2 = row.startHourValidity2,
-                        endTime2 = row.endHourValidity2,
-                        days = row.bitwiseDayValidity,
+                        validity = row.validity,
+                        numberOfAccess = row.numberOfAccess,
+                        startValidity = row.startValidity,
+                        endValidity = row.endValidity,
+                        enableTimeSlot = row.enableTimeSlot1,
+                        startHourValidity = row.startHourValidity1,
+                        endHourValidity = row.endHourValidity1,
+                        bah = row.enableTimeSlot2,
+                        bah1 = row.startHourValidity2,
+                        bah2 = row.endHourValidity2,
+                        bah3 = row.bitwiseDayValidity,
                         uuid = row.uuid
                     ),
                     kr = if(shouldOverride) 4294967295L else row.kr
@@ -281,7 +282,7 @@ class UdirBleManager(
 
     override fun deleteAddressbookRequest(
         sessionId: String,
-        rows: List<UltraUdirAddressbookItem>?
+        rows: List<Long>?
     ): BleRequest {
         return createUdirDeleteRowsBleRequest(sessionId, rows)
     }

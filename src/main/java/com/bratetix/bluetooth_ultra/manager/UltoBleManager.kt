@@ -24,9 +24,9 @@ import com.bratetix.database_ultra.model.addressbook.UltraBleDeviceCardType
 import com.bratetix.database_ultra.model.addressbook.UltraBleDeviceElectronicKey
 import com.bratetix.database_ultra.model.addressbook.UltraBleDeviceSubType
 import com.bratetix.database_ultra.model.addressbook.UltraBleDeviceType
-import com.bratetix.database_ultra.model.addressbook.UltraRow
 import com.bratetix.database_ultra.model.addressbook.UltraRowStatus
 import com.bratetix.database_ultra.model.addressbook.UltraUltoAddressbookItem
+import com.bratetix.database_ultra.model.addressbook.UltraUxyAddressbookItem
 import com.bratetix.logging.Log
 import com.google.gson.Gson
 import no.nordicsemi.android.ble.ConnectionPriorityRequest.CONNECTION_PRIORITY_HIGH
@@ -37,7 +37,7 @@ import no.nordicsemi.android.ble.ConnectionPriorityRequest.CONNECTION_PRIORITY_H
  */
 class UltoBleManager(context: Context, private val callback: OnMessageObserver) :
     ComelitBleManager<UltraUltoAddressbookItem>(context), BleManagerInitialization {
-    override val type: UltraBleDeviceType = UltraBleDeviceType.ULTO
+    override fun getType(): UltraBleDeviceType = UltraBleDeviceType.ULTO
     /**
      * Pages received so far. Cleared before initialization, when a new read starts, and after a
      * successful merge.
@@ -46,7 +46,7 @@ class UltoBleManager(context: Context, private val callback: OnMessageObserver) 
 
     init {
         // Registering here makes preInitialization and postInitialization run for this manager.
-        setInitCallback(this)
+        initCallback = this
     }
 
 //region Init Callbacks
@@ -71,7 +71,7 @@ class UltoBleManager(context: Context, private val callback: OnMessageObserver) 
         return try {
             // encodeRequest appends a closing '}', which is removed before decoding. trimEnd
             // strips every trailing '}', not just one. On a decode error this returns "".
-            decodeToString(message.trimEnd('}'))
+            message.trimEnd('}').decodeToString() ?: ""
         } catch (e: Exception) {
             log(ERROR, e.message.orEmpty())
             ""
@@ -155,7 +155,7 @@ class UltoBleManager(context: Context, private val callback: OnMessageObserver) 
                 response.body.data.firstOrNull()?.datumVal?.sorting ?: false
             )
             return AddressbookMode(
-                type,
+                getType(),
                 deviceType,
                 cardType,
                 eKey,
@@ -222,7 +222,7 @@ class UltoBleManager(context: Context, private val callback: OnMessageObserver) 
 
     override fun deleteAddressbookRequest(
         sessionId: String,
-        rows: List<UltraUltoAddressbookItem>,
+        rows: List<Long>?,
     ): BleRequest =
         createUltoDeleteRowsBleRequest(sessionId, rows)
 
@@ -250,8 +250,8 @@ class UltoBleManager(context: Context, private val callback: OnMessageObserver) 
     override suspend fun updateAddressbookSortRequest(
         sessionId: String,
         items: List<UltraUltoAddressbookItem>,
-        originalRows: List<UltraRow>,
-    ): BleRequest? {
+        originalRows: List<UltraUxyAddressbookItem>,
+    ): List<BleRequest> {
         TODO("Not available on Ulto")
     }
 
@@ -267,7 +267,7 @@ class UltoBleManager(context: Context, private val callback: OnMessageObserver) 
                     val data = datum.datumVal
                     UltraUltoAddressbookItem(
                         addressbookId = addressbookId,
-                        rowStatus = UltraRowStatus.SYNC,
+                        status = UltraRowStatus.SYNC,
                         kr = datum.kr,
                         logicalAddress = data.logicalAddress,
                         name = data.name,

@@ -7,7 +7,7 @@ interface BleCommunicationTask {
 
     fun doWork()
 
-    fun onComplete(json: String?)
+    fun onComplete(json: String)
 
     fun onWriteDone(isSuccess: Boolean) {}
 

@@ -33,7 +33,7 @@ abstract class MyDownloadDao {
     abstract suspend fun getDownloadIds(): List<String>
 
     @Query("SELECT * FROM my_downloads WHERE documentId = :documentId")
-    abstract fun getByDocumentId(documentId: String): MyDownloadEntity
+    abstract fun getByDocumentId(documentId: String): MyDownloadEntity?
 
     /**
      * If no row has this documentId, nothing is updated.
@@ -42,7 +42,7 @@ abstract class MyDownloadDao {
     abstract suspend fun updateDownloadId(documentId: String, downloadId: Long)
 
     @Query("SELECT * FROM my_downloads WHERE downloadId = :downloadId")
-    abstract suspend fun getByDownloadId(downloadId: Long): MyDownloadEntity
+    abstract suspend fun getByDownloadId(downloadId: Long): MyDownloadEntity?
 
     /**
      * Note that url comes before downloadId here, unlike in updateDownloadId.

@@ -64,7 +64,7 @@ fun UltraUltoAddressbookEntity.toModel(): UltraUltoAddressbookItem =
         remoteServer = this.remoteServer,
         logo = this.logo,
         sbcAddress = this.sbcAddress,
-        sbcTopAddress = this.sbcTopAddress,
+        topAddress = this.sbcTopAddress,
         indirectAddress = this.indirectAddress,
         secondName = this.secondName,
         description = this.description,
@@ -75,8 +75,7 @@ fun UltraUltoAddressbookEntity.toModel(): UltraUltoAddressbookItem =
     )
 
 /**
- * Reading back loses data here: unknown1 has no column, so every model built from a row holds an
- * empty string there, whatever it held before storage.
+ * The stored first_name is the model's name.
  */
 fun UltraUdirAddressbookEntity.toModel(): UltraUdirAddressbookItem =
     UltraUdirAddressbookItem(
@@ -84,9 +83,8 @@ fun UltraUdirAddressbookEntity.toModel(): UltraUdirAddressbookItem =
         addressbookId = this.addressbookId,
         status = this.status.toModel(),
         kr = this.kr,
-        firstName = this.firstName,
+        name = this.firstName,
         secondName = this.secondName,
-        unknown1 = "", // not stored in the entity
         callCode = this.callCode,
         alias = this.alias,
         macAddress = this.macAddress,
@@ -135,17 +133,15 @@ fun UltraBleDeviceEntity.toModel(): UltraBleDevice =
     )
 
 /**
- * The model's top-level addressLine1 is always empty. The stored line exists only as
- * address.addressLine1, and a null address stays null. authenticationId is filled from
- * siteAuthenticationId.
+ * A null address stays null.
  */
 fun UltraSiteEntity.toModel(): UltraSite =
     UltraSite(
-        authenticationId = this.siteAuthenticationId,
+        siteAuthenticationId = this.siteAuthenticationId,
         name = this.name,
         type = this.type,
         address = this.address?.toModel(),
-        addressLine1 = "",
+        imageUrl = this.imageUrl,
         rootNode = this.rootNode,
         deviceNumber = this.deviceNumber,
         deviceWithAlarms = this.deviceWithAlarms,

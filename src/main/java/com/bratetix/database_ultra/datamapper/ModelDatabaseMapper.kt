@@ -31,6 +31,7 @@ import com.bratetix.database_ultra.model.addressbook.UltraUltoAddressbookItem
  */
 internal fun UltraAddressbookItem.toEntity(): UltraAddressbookEntity =
     UltraAddressbookEntity(
+        id = id,
         name = name,
         type = type.toEntity(),
         subType = subType.toEntity(),
@@ -62,7 +63,7 @@ internal fun UltraUltoAddressbookItem.toEntity(): UltraUltoAddressbookEntity =
         remoteServer = remoteServer,
         logo = logo,
         sbcAddress = sbcAddress,
-        topAddress = topAddress,
+        sbcTopAddress = topAddress,
         indirectAddress = indirectAddress,
         secondName = secondName,
         description = description,
@@ -82,7 +83,7 @@ internal fun UltraUdirAddressbookItem.toEntity(): UltraUdirAddressbookEntity =
         addressbookId = addressbookId,
         status = status.toEntity(),
         kr = kr,
-        name = name,
+        firstName = name,
         secondName = secondName,
         callCode = callCode,
         alias = alias,
@@ -132,9 +133,7 @@ internal fun UltraBleDevice.toEntity(): UltraBleDeviceEntity =
     )
 
 /**
- * Maps a site to its entity. A null address stays null, and addressId is always written as an
- * empty string, whatever address holds. Anything that relies on the entity's addressId has to set
- * it after this mapping.
+ * Maps a site to its entity. A null address stays null.
  */
 internal fun UltraSite.toEntity(): UltraSiteEntity =
     UltraSiteEntity(
@@ -142,7 +141,7 @@ internal fun UltraSite.toEntity(): UltraSiteEntity =
         type = type,
         name = name,
         address = address?.toEntity(),
-        addressId = "",
+        imageUrl = imageUrl,
         rootNode = rootNode,
         deviceNumber = deviceNumber,
         deviceWithAlarms = deviceWithAlarms,

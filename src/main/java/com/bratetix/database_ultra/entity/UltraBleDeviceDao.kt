@@ -24,10 +24,10 @@ abstract class UltraBleDeviceDao {
      */
     @Transaction
     @Query("SELECT * FROM ultra_ble_devices")
-    abstract suspend fun readBleDevices(): List<UltraBleDeviceEntity>?
+    abstract suspend fun readBleDevices(): List<UltraBleDeviceEntity>
 
     @Transaction
-    @Query("SELECT * FROM ultra_ble_devices WHERE uuid = :id32")
+    @Query("SELECT * FROM ultra_ble_devices WHERE deviceId32 = :id32")
     abstract suspend fun readBleDeviceById32(id32: String): UltraBleDeviceEntity?
 
     @Transaction
@@ -74,7 +74,7 @@ abstract class UltraBleDeviceDao {
 
     @Transaction
     @Query("SELECT * FROM ultra_ble_devices WHERE siteAuthenticationId = :siteAuthenticationId")
-    abstract suspend fun readBleDevicesBySiteId(siteAuthenticationId: String): List<UltraBleDeviceEntity>?
+    abstract suspend fun readBleDevicesBySiteId(siteAuthenticationId: String): List<UltraBleDeviceEntity>
 
     @Transaction
     @Query("UPDATE ultra_ble_devices SET macAddress = :macAddress WHERE uuid = :uuid")

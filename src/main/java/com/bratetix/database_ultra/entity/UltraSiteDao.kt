@@ -22,7 +22,7 @@ abstract class UltraSiteDao {
      */
     @Transaction
     @Query("SELECT * FROM ultra_sites")
-    abstract fun readSites(): List<UltraSiteEntity>?
+    abstract fun readSites(): List<UltraSiteEntity>
 
     @Transaction
     @Query("SELECT * FROM ultra_sites WHERE siteName = :name")

@@ -53,7 +53,7 @@ class UltraDeviceRepository(private val bleDeviceDao: UltraBleDeviceDao) {
         }
 
         // Local devices missing from the given list are removed
-        val deleteList = localDevices.filter { !devices.contains(it) }.map { it.toEntity() }
+        val deleteList = localDevices.filter { local -> devices.none { it.deviceId32 == local.deviceId32 } }.map { it.toEntity() }
         if (deleteList.isEmpty()) return
 
         bleDeviceDao.delete(deleteList)

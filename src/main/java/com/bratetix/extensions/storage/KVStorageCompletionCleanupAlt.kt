@@ -2,7 +2,7 @@ package com.bratetix.extensions.storage
 
 import kotlinx.coroutines.flow.FlowCollector
 
-class KVStorageCompletionCleanupAlt(private val storage:KVStorage, private val key:KVStorage.Key): suspend (FlowCollector<*>, Throwable?) -> Unit {
+class KVStorageCompletionCleanupAlt(private val storage:KVStorage, private val key:KVStorage.Key<*>): suspend (FlowCollector<*>, Throwable?) -> Unit {
 
     /**
      * Runs when the flow completes, with or without an error, and drops this key's listener.

@@ -4,7 +4,7 @@ import java.lang.ref.WeakReference
 
 import kotlinx.coroutines.flow.MutableStateFlow
 
-class KVStorageFlowUpdate(private val storage:KVStorage, private val flowWeakRef:WeakReference<MutableStateFlow<Any?>>, private val key:KVStorage.Key, private val defaultValue:Any?): Function1<Any?, WeakReference<MutableStateFlow<Any?>>> {
+class KVStorageFlowUpdate(private val storage:KVStorage, private val flowWeakRef:WeakReference<MutableStateFlow<Any?>>, private val key:KVStorage.Key<*>, private val defaultValue:Any?): Function1<Any?, WeakReference<MutableStateFlow<Any?>>> {
     /**
      * Called with each new stored value; a null value publishes defaultValue instead.
      */

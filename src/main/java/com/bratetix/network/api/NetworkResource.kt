@@ -18,5 +18,5 @@ sealed class NetworkResource<T, E>(val data: T? = null, val error: NetworkError<
             }
         }
     }
-    class Error<T, E>(val response: Response<T>?, error: NetworkError<E>) : NetworkResource<T, E>(error = error)
+    class Error<T, E>(val response: Response<T>? = null, error: NetworkError<E>) : NetworkResource<T, E>(error = error)
 }

@@ -40,14 +40,14 @@ suspend inline fun <reified T : Any, reified E : Any> safeApiCall(
                                 NetworkResource.Error(
                                     response = response,
                                     error = NetworkError.HttpError(
-                                        code = response.code(),
+                                        httpCode = response.code(),
                                         data = deserializeError<E>(this),
                                     )
                                 )
                             } ?: NetworkResource.Error(
                             response = response,
-                            error = NetworkError.HttpError(
-                                code = response.code(),
+                            error = NetworkError.HttpError<E>(
+                                httpCode = response.code(),
                                 data = null
                             )
                         )
@@ -107,9 +107,9 @@ fun HttpException.getRetryAfter(): Long? {
         ?.takeIf { it.isNotEmpty() }
         ?.let { header ->
             try {
-                // The header is parsed as a whole number and passed to delay as milliseconds. For
-                // example, "5" gives 15. A non-numeric value such as a date gives null.
-                header.toLong() + HEADER_TIME_FUZZ_MILLIS
+                // The header is a whole number of seconds, returned as milliseconds for delay. For
+                // example, "5" gives 5010. A non-numeric value such as a date gives null.
+                header.toLong() * 1000 + HEADER_TIME_FUZZ_MILLIS
             } catch (_: NumberFormatException) {
                 null
             }

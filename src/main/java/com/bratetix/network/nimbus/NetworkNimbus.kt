@@ -14,7 +14,7 @@ class NetworkNimbus constructor(
             tokenProvider = object : NimbusTokenProvider {
                 // The token is read from config on every access, so a changed token is used
                 // without rebuilding Nimbus.
-                override val token get() = config.ccsToken()
+                override fun getToken() = config.ccsToken()
             },
             isDebug = config.isDebug()
         )

@@ -34,7 +34,7 @@ internal data class CfgPutRequest(
                 requuid = requuid,
                 service = CcapiService.CFG_PUT,
             ),
-            data = CfgPutRequestBody(
+            body = CfgPutRequestBody(
                 type = type,
                 name = name,
                 description = description,

@@ -6,20 +6,20 @@ import com.bratetix.nimbus.NimbusTokenProvider
 import com.bratetix.nimbus.nimbusCall
 import kotlinx.serialization.json.JsonObject
 
-class CfgRequester(private val cfgService: CfgService, private val tokenProvider: NimbusTokenProvider) {
+class CfgRequester internal constructor(private val cfgService: CfgService, private val tokenProvider: NimbusTokenProvider) {
 
     suspend fun put(name: String, description: String, version: String, cfg: JsonObject):
             CcapiResponse<CcapiResponseContent<CfgPutResponseBody>> {
         // The token is read from the provider on every call, and the timestamp is epoch
         // milliseconds taken at build time.
         val requestBody = CfgPutRequest(
-            token = tokenProvider.token,
-            bodyType = CfgPutBodyType.FREE,
+            token = tokenProvider.getToken(),
+            type = CfgPutBodyType.FREE,
             name = name,
             description = description,
             timestamp = System.currentTimeMillis(),
             version = version,
-            content = cfg
+            cfg = cfg
         )
 
         return nimbusCall { cfgService.cfgPut(requestBody) }

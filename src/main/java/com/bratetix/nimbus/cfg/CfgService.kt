@@ -6,7 +6,7 @@ import retrofit2.http.Body
 import retrofit2.http.Headers
 import retrofit2.http.POST
 
-interface CfgService {
+internal interface CfgService {
     /**
      * Both headers fix the exchange to JSON in each direction.
      */

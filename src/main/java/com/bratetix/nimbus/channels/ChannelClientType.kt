@@ -3,6 +3,6 @@ package com.bratetix.nimbus.channels
 /**
  * MOBILE is the only client type declared.
  */
-internal enum class ChannelClientType {
+enum class ChannelClientType {
     MOBILE
 }

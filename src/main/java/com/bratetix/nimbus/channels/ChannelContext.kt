@@ -3,7 +3,7 @@ package com.bratetix.nimbus.channels
 /**
  * Declaration order fixes each constant's ordinal, so reordering changes ordinal values.
  */
-internal enum class ChannelContext {
+enum class ChannelContext {
     VIP,
     SAFE,
     DOMO,

@@ -5,11 +5,11 @@ import com.bratetix.nimbus.NimbusTokenProvider
 import com.bratetix.nimbus.nimbusCall
 
 /**
- * Every call builds a fresh CcsToken from tokenProvider.token, so a token replaced in the provider
+ * Every call builds a fresh CcsToken from tokenProvider.getToken(), so a token replaced in the provider
  * is used by the next request.
  */
 class ChannelsRequester(private val channelsService: ChannelsService, private val tokenProvider: NimbusTokenProvider) {
-    suspend fun get() = CcsToken(tokenProvider.token).run { channelsService.get(this) }
+    suspend fun get() = CcsToken(tokenProvider.getToken()).run { nimbusCall { channelsService.get(this) } }
 
     suspend fun create(
         clientType: ChannelClientType,
@@ -21,7 +21,7 @@ class ChannelsRequester(private val channelsService: ChannelsService, private va
         os: String,
         osVersion: String,
         channelInfo: ChannelInfo,
-    ) = CcsToken(tokenProvider.token).run {
+    ) = CcsToken(tokenProvider.getToken()).run {
         // The path channel type is read from channelInfo, so it always matches the type carried in
         // the body.
         Channel(
@@ -50,7 +50,7 @@ class ChannelsRequester(private val channelsService: ChannelsService, private va
         os: String,
         osVersion: String,
         channelsInfo: List<ChannelInfo>,
-    ) = CcsToken(tokenProvider.token).run {
+    ) = CcsToken(tokenProvider.getToken()).run {
         // Each ChannelInfo becomes its own Channel with the same client and device fields. An
         // empty list sends an empty array. channelType is passed separately and is not checked
         // against the entries.
@@ -72,13 +72,13 @@ class ChannelsRequester(private val channelsService: ChannelsService, private va
     }
 
     suspend fun uninstall(channelType: ChannelType, clientId: String) {
-        CcsToken(tokenProvider.token).run {
+        CcsToken(tokenProvider.getToken()).run {
             nimbusCall { channelsService.uninstall(this@run, channelType, clientId) }
         }
     }
 
     suspend fun delete(channelType: ChannelType, channelId: String) {
-        CcsToken(tokenProvider.token).run {
+        CcsToken(tokenProvider.getToken()).run {
             nimbusCall { channelsService.delete(this@run, channelType, channelId) }
         }
     }

@@ -52,14 +52,14 @@ class EpsRequester(private val epsService: EpsService, private val tokenProvider
         password: String,
         userAgent: UserAgent? = null
     ): CcapiResponse<CcapiResponseContent<RtkResponseBody>> {
-        val request = RtkRequest(username = email, password = password, userAgent = userAgent)
+        val request = RtkRequest(email = email, password = password, userAgent = userAgent)
         return nimbusCall { epsService.epsRtk(request) }
     }
 
     suspend fun serviceLookUp(service: String, version: String): CcapiResponse<CcapiResponseContent<SlkResponseBody>> {
         // The token is read from the provider on every call, so a token replaced later is picked
         // up without rebuilding this class.
-        val request = SlkRequest(token = tokenProvider.token, service = service, version = version)
+        val request = SlkRequest(token = tokenProvider.getToken(), service = service, version = version)
         return nimbusCall { epsService.epsSlk(request) }
     }
 }

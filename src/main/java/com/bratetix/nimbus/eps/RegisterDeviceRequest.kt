@@ -33,10 +33,10 @@ data class RegisterDeviceRequest(override val ccapi: CcapiRequestContent<Registe
         ccapi = CcapiRequestContent(
             login = CcapiLogin(),
             endpoint = CcapiEndpoint(
-                reqUuid = requuid,
+                requuid = requuid,
                 service = CcapiService.EPS_RED,
             ),
-            payload = RegisterDeviceRequestBody(
+            body = RegisterDeviceRequestBody(
                 id = id,
                 ip = ip,
                 sn = sn,

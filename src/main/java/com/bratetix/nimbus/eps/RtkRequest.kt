@@ -13,7 +13,7 @@ import kotlinx.serialization.Serializable
  * Both constructors target EPS_RTK and generate a request id unless one is given.
  */
 @Serializable
-internal data class RtkRequest(override val ccapi: CcapiRequestContent<RtkRequestBody>) :
+data class RtkRequest(override val ccapi: CcapiRequestContent<RtkRequestBody>) :
     CcapiRequest<CcapiRequestContent<RtkRequestBody>>() {
     /**
      * Native email and password login; only this path can send a user agent.
@@ -25,9 +25,9 @@ internal data class RtkRequest(override val ccapi: CcapiRequestContent<RtkReques
         userAgent: UserAgent?
     ) : this(
         CcapiRequestContent(
-            login = CcapiLogin(providerType = ProviderType.NATIVE, providerData = ProviderData(email, password = password)),
+            login = CcapiLogin(provider = ProviderType.NATIVE, providerData = ProviderData(email = email, password = password)),
             endpoint = CcapiEndpoint(requuid, CcapiService.EPS_RTK),
-            data = RtkRequestBody(userAgent = userAgent)
+            body = RtkRequestBody(userAgent = userAgent)
         )
     )
 
@@ -36,9 +36,9 @@ internal data class RtkRequest(override val ccapi: CcapiRequestContent<RtkReques
      */
     constructor(requuid: String = CcapiEndpoint.generateReqUuid(), uuid: String, secret: String) : this(
         CcapiRequestContent(
-            login = CcapiLogin(uuid = uuid, sessionToken = secret),
+            login = CcapiLogin(uuid = uuid, secret = secret),
             endpoint = CcapiEndpoint(requuid, CcapiService.EPS_RTK),
-            data = RtkRequestBody()
+            body = RtkRequestBody()
         )
     )
 }

@@ -25,10 +25,10 @@ data class SlkRequest internal constructor(
     ) : this(
         CcapiRequestContent(
             login = CcapiLogin(
-                authorization = token
+                token = token
             ),
             endpoint = CcapiEndpoint(requuid, CcapiService.EPS_SLK),
-            params = SlkRequestBody(service, version)
+            body = SlkRequestBody(service, version)
         )
     )
 }

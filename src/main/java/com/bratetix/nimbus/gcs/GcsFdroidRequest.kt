@@ -28,10 +28,10 @@ data class GcsFdroidRequest internal constructor(
                 token = token
             ),
             endpoint = CcapiEndpoint(
-                reqUuid = requuid,
-                servtype = CcapiService.GCS_FDROID
+                requuid = requuid,
+                service = CcapiService.GCS_FDROID
             ),
-            request = GcsFdroidRequestBody(
+            body = GcsFdroidRequestBody(
                 code = code
             )
         )

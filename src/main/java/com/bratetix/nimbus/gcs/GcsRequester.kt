@@ -5,7 +5,7 @@ import com.bratetix.nimbus.CcapiResponseContent
 import com.bratetix.nimbus.NimbusTokenProvider
 import com.bratetix.nimbus.nimbusCall
 
-internal class GcsRequester(
+class GcsRequester(
     private val gcsService: GcsService,
     private val tokenProvider: NimbusTokenProvider,
 ) {

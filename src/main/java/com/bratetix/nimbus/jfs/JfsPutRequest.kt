@@ -32,9 +32,9 @@ data class JfsPutRequest(
             ),
             endpoint = CcapiEndpoint(
                 requuid = requuid,
-                function = CcapiService.JFS_PUT
+                service = CcapiService.JFS_PUT
             ),
-            params = JfsPutRequestBody(
+            body = JfsPutRequestBody(
                 name = name,
                 tag = tag,
                 content = content

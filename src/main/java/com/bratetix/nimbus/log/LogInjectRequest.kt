@@ -24,7 +24,7 @@ data class LogInjectRequest(
 		ccapi = CcapiRequestContent(
 			login = CcapiLogin(token = token),
 			endpoint = CcapiEndpoint(requuid = requuid, service = CcapiService.LOG_INJECT),
-			parameters = log,
+			body = log,
 		)
 	)
 }

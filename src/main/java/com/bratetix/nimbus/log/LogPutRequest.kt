@@ -11,7 +11,7 @@ import kotlinx.serialization.Serializable
 data class LogPutRequest(override val ccapi: CcapiRequestContent<LogPutRequestBody>) :
     CcapiRequest<CcapiRequestContent<LogPutRequestBody>>() {
     /**
-     * The token is sent as the session id, and the service is always LOG_PUT. The requuid default
+     * The token is sent in the login, and the service is always LOG_PUT. The requuid default
      * runs generateReqUuid again for each request unless a value is passed.
      */
     constructor(
@@ -24,12 +24,12 @@ data class LogPutRequest(override val ccapi: CcapiRequestContent<LogPutRequestBo
         groupId: String,
     ) : this(
         CcapiRequestContent(
-            ccapi = CcapiLogin(sid = token),
+            login = CcapiLogin(token = token),
             endpoint = CcapiEndpoint(
                 requuid = requuid,
                 service = CcapiService.LOG_PUT
             ),
-            data = LogPutRequestBody(
+            body = LogPutRequestBody(
                 level = level,
                 tag = tag,
                 message = message,

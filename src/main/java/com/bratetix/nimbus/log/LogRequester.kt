@@ -12,7 +12,7 @@ import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.asRequestBody
 
-internal class LogRequester(
+class LogRequester internal constructor(
     private val logService: LogService,
     private val tokenProvider: NimbusTokenProvider,
 ) {

@@ -19,7 +19,7 @@ internal data class LogStoreBlobRequest(override val ccapi: CcapiRequestContent<
         CcapiRequestContent(
             login = CcapiLogin(token = token),
             endpoint = CcapiEndpoint(requuid = requuid, service = CcapiService.LOG_STORE_BLOB),
-            payload = Unit
+            body = Unit
         )
     )
 

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * No field has a default, so decoding fails when any key is missing.
  */
 @Serializable
-internal data class SiteUserMetadata(
+data class SiteUserMetadata(
     val preferred: Boolean,
     val contacts: List<SiteContact>,
     val tags: List<String>,

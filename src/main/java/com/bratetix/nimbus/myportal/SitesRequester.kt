@@ -4,7 +4,7 @@ import com.bratetix.nimbus.CcsToken
 import com.bratetix.nimbus.NimbusTokenProvider
 import com.bratetix.nimbus.nimbusCall
 
-internal class SitesRequester(
+class SitesRequester(
     private val sitesService: SitesService,
     private val tokenProvider: NimbusTokenProvider
 ) {

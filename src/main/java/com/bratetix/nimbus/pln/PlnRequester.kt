@@ -21,7 +21,7 @@ class PlnRequester(
     ): CcapiResponse<CcapiResponseContent<PlnLstResponseBody>> {
         // The token is read once, before the call is made
         val body = PlnLstRequest(
-            token = tokenProvider.token,
+            token = tokenProvider.getToken(),
             asTarget = asTarget,
             skip = skip,
             limit = limit,

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Serialized request body; scope is nullable and may be sent as null.
  */
 @Serializable
-internal data class ThirdPartyAuthCodeRequest(
+data class ThirdPartyAuthCodeRequest(
     internal val authCode: String,
     internal val redirectUri: String,
     internal val scope: String?

@@ -6,6 +6,6 @@ import kotlinx.serialization.Serializable
  * Non-null result with no default, so decoding fails without it.
  */
 @Serializable
-internal data class ThirdPartyAuthCodeResponse(
+data class ThirdPartyAuthCodeResponse(
     val result: String
 )

@@ -6,6 +6,6 @@ import kotlinx.serialization.Serializable
  * A null items value is distinct from an empty grant list.
  */
 @Serializable
-internal data class ThirdPartyGetGrantsResponse(
+data class ThirdPartyGetGrantsResponse(
     val items: List<GrantItem>?
 )

@@ -79,7 +79,7 @@ class ThirdPartyRequester(
     }
 
     /**
-     * The oAuth2 argument is sent under the body field oauth2; the other arguments map to fields
+     * The oAuth2 argument is sent under the body field oAuth2; the other arguments map to fields
      * of the same name.
      */
     suspend fun setGrant(
@@ -95,7 +95,7 @@ class ThirdPartyRequester(
                 body = ThirdPartySetGrantRequest(
                     secretGrantId = secretGrantId,
                     thirdPartyRegistrationId = thirdPartyRegistrationId,
-                    oauth2 = oAuth2,
+                    oAuth2 = oAuth2,
                     enabledDevices = enabledDevices
                 )
             )

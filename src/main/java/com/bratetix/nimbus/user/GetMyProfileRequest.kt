@@ -13,7 +13,7 @@ data class GetMyProfileRequest(
 ) : CcapiRequest<CcapiRequestContent<Unit>>() {
     /**
      * The default request id is computed anew on each call, so two requests built without a
-     * requuid get separate ids; pass one only to reuse it. No payload is sent, so ccapiData is
+     * requuid get separate ids; pass one only to reuse it. No payload is sent, so the body is
      * Unit.
      */
     internal constructor(
@@ -21,14 +21,14 @@ data class GetMyProfileRequest(
         requuid: String = CcapiEndpoint.generateReqUuid()
     ) : this(
         ccapi = CcapiRequestContent(
-            ccapiUser = CcapiLogin(
+            login = CcapiLogin(
                 token = token
             ),
-            ccapiRequest = CcapiEndpoint(
+            endpoint = CcapiEndpoint(
                 requuid = requuid,
                 service = CcapiService.USER_GETMYPROFILE
             ),
-            ccapiData = Unit
+            body = Unit
         )
     )
 }

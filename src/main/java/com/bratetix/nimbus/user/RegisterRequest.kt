@@ -34,8 +34,8 @@ public data class RegisterRequest(
                 requuid = requuid
             ),
             body = RegisterBody(
-                providerType = ProviderType.NATIVE,
-                data = ProviderData(
+                provider = ProviderType.NATIVE,
+                providerData = ProviderData(
                     email = email,
                     password = password
                 ),

@@ -23,9 +23,9 @@ internal data class SetMyProfileRequest(
         ccapi = CcapiRequestContent(
             endpoint = CcapiEndpoint(
                 requuid = requuid,
-                server = CcapiService.USER_SETMYPROFILE,
+                service = CcapiService.USER_SETMYPROFILE,
             ),
-            content = userProfile,
+            body = userProfile,
             login = CcapiLogin(token = token),
         )
     )

@@ -42,6 +42,6 @@ fun MyCTextWithIcon(
 
 @MyCPreview
 @Composable
-private fun Preview() = MyCTheme {
+private fun Preview() = MyCTheme.MyCTheme {
     MyCTextWithIcon(text = "Lorem Ipsum è un testo segnaposto utilizzato nel settore")
 }

@@ -22,12 +22,12 @@ fun MyCTitlePreview() {
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {
-        MyCTitle(title = "Title")
+        MyCTitle(text = "Title")
         // The gap comes from the theme's dimensions, so spacing between variants follows the
         // theme.
         Spacer(modifier = Modifier.height(MyCTheme.dimensions.paddingLarge))
-        MyCTitle(title = "Title", counter = MyCCounter(2))
+        MyCTitle(text = "Title", counter = MyCCounter(2))
         Spacer(modifier = Modifier.height(MyCTheme.dimensions.paddingLarge))
-        MyCTitle(title = "Title", counter = MyCCounter(2, 32))
+        MyCTitle(text = "Title", counter = MyCCounter(2, 32))
     }
 }

@@ -25,8 +25,8 @@ fun MyCToolbarPreview() {
         // here does nothing.
         MyCToolbar(
             title = "Toolbar title",
-            navigationIcon = MyCActionIcon(Icons.Rounded.ArrowBack, null) {},
-            actions = arrayListOf(
+            navIcon = MyCActionIcon(Icons.Rounded.ArrowBack, null) {},
+            actionIcons = arrayListOf(
                 MyCActionIcon(Icons.Rounded.Edit, null) {},
                 MyCActionIcon(Icons.Rounded.Delete, null) {}
             )

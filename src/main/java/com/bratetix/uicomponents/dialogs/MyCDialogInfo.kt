@@ -11,14 +11,13 @@ fun MyCDialogInfo(
     info: MyCInfo,
     onDismissRequest: () -> Unit
 ) {
-    // No action text is passed and the action callback is onDismissRequest, so the dialog has no
-    // separate action.
+    // Only an OK button, which dismisses: the dialog has no separate action.
     MyCDialog(
         modifier = modifier,
         title = info.title,
         onDismissRequest = onDismissRequest,
-        actionText = null,
-        onAction = onDismissRequest
+        onCancelClick = null,
+        onOkClick = onDismissRequest
     ) {
         Text(text = info.text)
     }

@@ -15,6 +15,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.DialogProperties
 import androidx.constraintlayout.compose.ConstraintLayout
+import androidx.constraintlayout.compose.Dimension
 import com.bratetix.common_ui_components.R
 import com.bratetix.layout.MyCTime
 import com.bratetix.theme.MyCTheme
@@ -74,7 +75,7 @@ fun MyCDialogTime(
         properties = properties,
         title = title,
         onDismissRequest = onDismissRequest,
-        onConfirm = onConfirm,
+        onOkClick = onConfirm,
     ) {
         // The message lists both limit pairs and sits above the input row.
         if (showError.value) {
@@ -92,7 +93,7 @@ fun MyCDialogTime(
         }
 
         ConstraintLayout(Modifier.fillMaxWidth()) {
-            val (colon, minTextField) = createRefs()
+            val (colon, minTextField, secTextField) = createRefs()
 
             TextField(
                 value = mutableMinutes.value,
@@ -103,6 +104,17 @@ fun MyCDialogTime(
             Text(
                 text = ":",
                 modifier = Modifier.constrainAs(colon, ColonLabelConstraints(minTextField)),
+            )
+
+            TextField(
+                value = mutableSeconds.value,
+                onValueChange = { mutableSeconds.value = it },
+                modifier = Modifier.constrainAs(secTextField) {
+                    start.linkTo(colon.end)
+                    end.linkTo(parent.end)
+                    top.linkTo(minTextField.top)
+                    width = Dimension.fillToConstraints
+                },
             )
         }
     }

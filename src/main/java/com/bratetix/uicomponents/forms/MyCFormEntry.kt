@@ -30,7 +30,7 @@ fun MyCFormEntry(
     Column(modifier = modifier.fillMaxWidth()) {
         Text(
             text = title.uppercase(Locale.getDefault()),
-            modifier = modifier.padding(bottom = MyCTheme.dimensions.paddingSmall),
+            modifier = Modifier.padding(bottom = MyCTheme.dimensions.paddingSmall),
             color = MyCTheme.colors.primary,
             overflow = TextOverflow.Ellipsis,
             maxLines = 1
@@ -59,16 +59,16 @@ private fun Preview() {
                 onValueChange = {}
             )
             MyCFormEntry(title = "Title", hiddenText = "Hidden text",
-                error = MyCError(isActive = true),
+                error = MyCError(isError = true),
                 onValueChange = {}
             )
             MyCFormEntry(title = "Title", hiddenText = "Hidden text",
-                error = MyCError(isActive = true, message = "Error message"),
+                error = MyCError(isError = true, errorMessage = "Error message"),
                 onValueChange = {}
             )
             MyCFormEntry(title = "Title", hiddenText = "Hidden text",
                 info = MyCInfo(title = "Info title", text = "Info text"),
-                error = MyCError(isActive = true, message = "Error message"),
+                error = MyCError(isError = true, errorMessage = "Error message"),
                 onValueChange = {}
             )
             MyCFormEntry(title = "Title", hiddenText = "Hidden text",

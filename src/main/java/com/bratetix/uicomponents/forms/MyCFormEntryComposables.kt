@@ -73,7 +73,7 @@ object MyCFormEntryComposables {
                 title = "Title",
                 hiddenText = "Hidden text",
                 text = "Text (disabled)",
-                enabled = false,
+                isEnabled = false,
                 onValueChange = {},
             )
         }

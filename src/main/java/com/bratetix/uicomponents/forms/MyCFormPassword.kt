@@ -64,7 +64,7 @@ fun MyCFormPassword(
             color = MyCTheme.colors.primary,
             maxLines = 1,
             overflow = TextOverflow.Ellipsis,
-            modifier = modifier
+            modifier = Modifier
                 .padding(bottom = MyCTheme.dimensions.paddingSmall)
         )
 

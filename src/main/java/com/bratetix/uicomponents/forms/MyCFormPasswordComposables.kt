@@ -73,7 +73,7 @@ object MyCFormPasswordComposables {
                 title = "Title",
                 hiddenText = "Hidden text",
                 text = "Text (disabled)",
-                enabled = false,
+                isEnabled = false,
                 onValueChange = {},
             )
         }

@@ -60,7 +60,7 @@ fun MyCFormSelect(
     ) {
         Text(
             text = title.uppercase(Locale.getDefault()),
-            modifier = modifier.padding(bottom = MyCTheme.dimensions.paddingSmall),
+            modifier = Modifier.padding(bottom = MyCTheme.dimensions.paddingSmall),
             color = MyCTheme.colors.primary,
             overflow = TextOverflow.Ellipsis,
             maxLines = 1
@@ -142,7 +142,7 @@ fun MyCFormSelect(
     if (showInfoDialog && info != null) {
         MyCDialogInfo(
             info = info,
-            onDismiss = { showInfoDialog = false },
+            onDismissRequest = { showInfoDialog = false },
         )
     }
 }

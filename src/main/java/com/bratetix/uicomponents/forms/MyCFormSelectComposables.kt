@@ -44,7 +44,8 @@ object MyCFormSelectComposables {
                 title = "Title",
                 hiddenText = "Hidden text",
                 text = "",
-                onOpenDialog = {},
+                onClick = {},
+                onClickLabel = null,
             )
 
             Spacer(modifier = Modifier.height(MyCTheme.dimensions.paddingLarge))
@@ -53,7 +54,8 @@ object MyCFormSelectComposables {
                 title = "Title",
                 hiddenText = "Hidden text",
                 text = "Selected value",
-                onOpenDialog = {},
+                onClick = {},
+                onClickLabel = null,
             )
 
             Spacer(modifier = Modifier.height(MyCTheme.dimensions.paddingLarge))
@@ -65,7 +67,8 @@ object MyCFormSelectComposables {
                 hiddenText = "Hidden text",
                 text = "Text (info)",
                 info = MyCInfo("", ""),
-                onOpenDialog = {},
+                onClick = {},
+                onClickLabel = null,
             )
 
             Spacer(modifier = Modifier.height(MyCTheme.dimensions.paddingLarge))
@@ -75,8 +78,9 @@ object MyCFormSelectComposables {
                 title = "Title",
                 hiddenText = "Hidden text",
                 text = "Text (disabled)",
-                enabled = false,
-                onOpenDialog = {},
+                isEnabled = false,
+                onClick = {},
+                onClickLabel = null,
             )
         }
     }

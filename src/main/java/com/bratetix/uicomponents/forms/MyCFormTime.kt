@@ -129,6 +129,7 @@ fun MyCFormTime(
                         end.linkTo(parent.end)
                     },
                 ) {
+                    MyCFormTimeComposables.MyCFormTimeIcon()
                 }
             }
         }
@@ -136,17 +137,17 @@ fun MyCFormTime(
     // showInfo can only be set while the button exists, but info may turn null on a later
     // recomposition. The null check hides the dialog then and lets info be smart-cast.
     if (showInfo && info != null) {
-        MyCDialogInfo(info = info, onDismiss = { showInfo = false })
+        MyCDialogInfo(info = info, onDismissRequest = { showInfo = false })
     }
     // Show Time Dialog
     if (showTimeDialog) {
         // Saving only forwards the value to onValueChange. showTimeDialog is reset only through
-        // onDismiss.
+        // onDismissRequest.
         MyCDialogTime(
             title = title,
             time = time,
-            onSave = onValueChange,
-            onDismiss = { showTimeDialog = false },
+            onValueChange = onValueChange,
+            onDismissRequest = { showTimeDialog = false },
         )
     }
 }
@@ -154,7 +155,7 @@ fun MyCFormTime(
 @Preview(showBackground = true)
 @Composable
 private fun Preview() {
-    MyCTheme {
+    MyCTheme.MyCTheme {
 
     }
 }

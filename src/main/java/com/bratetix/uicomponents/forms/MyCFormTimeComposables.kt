@@ -44,7 +44,8 @@ object MyCFormTimeComposables {
                 title = "Title",
                 hiddenText = "Hidden text",
                 time = MyCTime(1, 30),
-                onOpenDialog = {},
+                onValueChange = {},
+                onClickLabel = null,
             )
 
             Spacer(modifier = Modifier.height(MyCTheme.dimensions.paddingLarge))
@@ -53,7 +54,8 @@ object MyCFormTimeComposables {
             MyCFormTime(
                 title = "Title",
                 time = MyCTime(1, 30),
-                onOpenDialog = {},
+                onValueChange = {},
+                onClickLabel = null,
             )
 
             Spacer(modifier = Modifier.height(MyCTheme.dimensions.paddingLarge))
@@ -65,7 +67,8 @@ object MyCFormTimeComposables {
                 hiddenText = "Text (info)",
                 time = MyCTime(1, 30),
                 info = MyCInfo("", ""),
-                onOpenDialog = {},
+                onValueChange = {},
+                onClickLabel = null,
             )
 
             Spacer(modifier = Modifier.height(MyCTheme.dimensions.paddingLarge))
@@ -74,8 +77,9 @@ object MyCFormTimeComposables {
                 title = "Title",
                 hiddenText = "Text (disabled)",
                 time = MyCTime(1, 30),
-                enabled = false,
-                onOpenDialog = {},
+                isEnabled = false,
+                onValueChange = {},
+                onClickLabel = null,
             )
         }
     }

@@ -75,6 +75,7 @@ fun MyCTextFieldWithError(
                     else if (isEnabled) MyCTheme.colors.border else MyCTheme.colors.card, CircleShape
                 ),
             value = mutableText,
+            enabled = isEnabled,
             onValueChange = {
                 mutableText = it
                 onValueChange(mutableText)
@@ -151,7 +152,7 @@ fun MyCTextFieldWithError(
         info?.let {
             MyCDialogInfo(
                 info = it,
-                onDismiss = { showInfo = false }
+                onDismissRequest = { showInfo = false }
             )
         }
     }

@@ -42,7 +42,7 @@ object MyCTextFieldWithErrorComposables {
             // states in order: empty, entered, info, error and disabled. Each varies one argument
             // from the first.
             MyCTextFieldWithError(
-                hint = "Hidden text",
+                hiddenText = "Hidden text",
                 text = "",
                 onValueChange = {},
             )
@@ -50,7 +50,7 @@ object MyCTextFieldWithErrorComposables {
             Spacer(modifier = Modifier.height(MyCTheme.dimensions.paddingLarge))
 
             MyCTextFieldWithError(
-                hint = "Hidden text",
+                hiddenText = "Hidden text",
                 text = "Entered text",
                 onValueChange = {},
             )
@@ -60,7 +60,7 @@ object MyCTextFieldWithErrorComposables {
             // The info row uses a MyCInfo with two empty strings. Its text value is the only label
             // for the state.
             MyCTextFieldWithError(
-                hint = "Hidden text",
+                hiddenText = "Hidden text",
                 text = "Text (info)",
                 info = MyCInfo("", ""),
                 onValueChange = {},
@@ -71,7 +71,7 @@ object MyCTextFieldWithErrorComposables {
             // This row changes only the error argument: an MyCError with isError true and a
             // message.
             MyCTextFieldWithError(
-                hint = "Hidden text",
+                hiddenText = "Hidden text",
                 text = "Text (error)",
                 error = MyCError(isError = true, "Error message!"),
                 onValueChange = {},
@@ -80,9 +80,9 @@ object MyCTextFieldWithErrorComposables {
             Spacer(modifier = Modifier.height(MyCTheme.dimensions.paddingLarge))
 
             MyCTextFieldWithError(
-                hint = "Hidden text",
+                hiddenText = "Hidden text",
                 text = "Text (disabled)",
-                enabled = false,
+                isEnabled = false,
                 onValueChange = {},
             )
         }

@@ -69,7 +69,7 @@ fun MyCListFooter(
 @Composable
 @Preview
 private fun Preview() {
-    MyCTheme {
+    MyCTheme.MyCTheme {
         MyCListFooter(text = "Footer Text", onClick = {}, onClickLabel = "on click label")
     }
 }

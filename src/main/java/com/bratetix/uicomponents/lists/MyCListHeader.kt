@@ -111,6 +111,7 @@ fun MyCListHeader(
             }
             IconButton(
                 onClick = onIconClick,
+                enabled = isEnabled,
                 modifier =
                     Modifier
                         .constrainAs(actionIcon) {
@@ -129,7 +130,7 @@ fun MyCListHeader(
         }
         // Sits outside the ConstraintLayout so the inner content opens beneath the whole header.
         MyCAnimatedContent(
-            targetState = showInnerContent,
+            isVisible = showInnerContent,
             content = innerContent,
         )
     }
@@ -138,7 +139,7 @@ fun MyCListHeader(
 @Preview
 @Composable
 private fun Preview() {
-    MyCTheme {
+    MyCTheme.MyCTheme {
         MyCListHeader(
             text = "List Header",
             counter =

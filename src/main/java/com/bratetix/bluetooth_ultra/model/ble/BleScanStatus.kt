@@ -12,17 +12,17 @@ class BleScanStatus {
      * so at runtime these are plain ints.
      */
     @IntDef(
-        START,
-        FAIL,
-        READY,
-        END,
-        NOT_AVAILABLE,
-        MISSING_SYSTEM_FEATURE,
-        MISSING_PREMISSION,
-        BLUETOOTH_OFF,
-        SCAN_FAILED_ALREADY_IN_PROGRESS,
-        SCAN_FAILED_UNABLE_TO_START,
-        UNKNOWN
+        BleScanStatus.START,
+        BleScanStatus.FAIL,
+        BleScanStatus.READY,
+        BleScanStatus.END,
+        BleScanStatus.NOT_AVAILABLE,
+        BleScanStatus.MISSING_SYSTEM_FEATURE,
+        BleScanStatus.MISSING_PREMISSION,
+        BleScanStatus.BLUETOOTH_OFF,
+        BleScanStatus.SCAN_FAILED_ALREADY_IN_PROGRESS,
+        BleScanStatus.SCAN_FAILED_UNABLE_TO_START,
+        BleScanStatus.UNKNOWN
     )
     @Retention(
         AnnotationRetention.SOURCE)

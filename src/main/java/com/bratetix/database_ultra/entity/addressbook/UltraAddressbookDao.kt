@@ -51,7 +51,7 @@ abstract class UltraAddressbookDao {
     abstract suspend fun readBleAddressbookById(id: Long): UltraAddressbookEntity?
 
     @Query(ULTRA_READ_OFFLINE_BLE_ADDRESSBOOK_QUERY)
-    abstract fun getOfflineAddressbook(): Flow<List<UltraAddressbookEntity>?>
+    abstract fun getOfflineAddressbook(): Flow<List<UltraAddressbookEntity>>
 
     @Query(ULTRA_DELETE_ALL)
     abstract suspend fun delete()

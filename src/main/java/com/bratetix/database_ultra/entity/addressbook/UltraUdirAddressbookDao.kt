@@ -50,10 +50,10 @@ abstract class UltraUdirAddressbookDao {
     abstract suspend fun readAddressbookItem(id: Long): UltraUdirAddressbookEntity?
 
     @Query(ULTRA_READ_UDIR_SPECIFIC_ADDRESSBOOK)
-    abstract suspend fun readAddressbookItems(addressbookId: Long): List<UltraUdirAddressbookEntity>?
+    abstract suspend fun readAddressbookItems(addressbookId: Long): List<UltraUdirAddressbookEntity>
 
     @Query(ULTRA_READ_UDIR_SPECIFIC_ADDRESSBOOK)
-    abstract fun getAddressbook(addressbookId: Long): Flow<List<UltraUdirAddressbookEntity>?>
+    abstract fun getAddressbook(addressbookId: Long): Flow<List<UltraUdirAddressbookEntity>>
 
     @Query(ULTRA_DELETE_UDIR_ADDRESSBOOK_ITEM_BY_STATUS)
     abstract suspend fun delete(addressbookId: Long, status: UltraRowStatusEntity)

@@ -52,5 +52,5 @@ open class UltraUxyAddressbookItem(
         return false
     }
 
-    open fun isEditable(): Boolean = true
+    open val isEditable: Boolean get() = true
 }

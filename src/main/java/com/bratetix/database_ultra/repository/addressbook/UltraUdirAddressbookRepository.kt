@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.map
 
 class UltraUdirAddressbookRepository(
     private val udirAddressbookDao: UltraUdirAddressbookDao
-) : UltraUxyAddressbookRepository() {
+) : UltraUxyAddressbookRepository<UltraUdirAddressbookItem>() {
 
     override suspend fun add(rows: List<UltraUdirAddressbookItem>) {
         // Generate hash for each newly added item

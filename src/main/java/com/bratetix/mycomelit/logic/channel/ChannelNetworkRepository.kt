@@ -1,5 +1,17 @@
 package com.bratetix.mycomelit.logic.channel
 
+import android.os.Build
+import com.bratetix.extensions.api.ErrorResponse
+import com.bratetix.mycomelit.api.services.ChannelEmptyResponse
+import com.bratetix.mycomelit.api.services.ChannelsSettingsService
+import com.bratetix.mycomelit.api.services.SingleChannelRequest
+import com.bratetix.network.api.NetworkResource
+import com.bratetix.network.api.executeWithRetry
+import java.text.DateFormat
+import java.text.SimpleDateFormat
+import java.util.Calendar
+import java.util.Locale
+
 private const val OS_TYPE = "ANDROID"
 private const val PUSH_MOBILE = "PUSH_MOBILE"
 private const val MOBILE = "MOBILE"
@@ -9,3 +21,114 @@ internal const val APP_BUNDLE = "com.bratetix.mycomelit-android"
  * Fixed string, not derived from the build's version.
  */
 internal const val APP_VERSION = "10030299"
+
+class ChannelNetworkRepository(
+    private val channelsSettingsService: ChannelsSettingsService
+) {
+
+    suspend fun addChannel(
+        token: String,
+        channelId: String,
+        clientId: String,
+        pushToken: String
+    ): NetworkResource<ChannelEmptyResponse, ErrorResponse> {
+        // The token goes into the request's clientId field, while the clientId parameter goes into
+        // applicationSubCode.
+        val singleChannelRequest = SingleChannelRequest(
+            application = "PUSH_MOBILE".lowercase(Locale.getDefault()),
+            environment = channelId,
+            applicationCode = "MOBILE",
+            applicationSubCode = clientId,
+            deviceModel = Build.BRAND,
+            packageName = APP_BUNDLE,
+            appVersion = APP_VERSION,
+            deviceName = Build.MODEL,
+            systemVersion = Build.VERSION.RELEASE,
+            operatingSystem = "ANDROID",
+            enabledNotifications = true,
+            pushToken = pushToken,
+            expiresAt = getExpiresAt(),
+            clientId = token,
+            alarmsLevel = "SAFE",
+            checkPeriod = "0",
+            permissions = arrayListOf(),
+            selectedDevices = arrayListOf(),
+            channelId = null
+        )
+
+        // The request is built once, outside the retried block, so every attempt sends the same
+        // body and the same expiry.
+        return executeWithRetry(maxRetries = 3, initialDelay = 100) {
+            channelsSettingsService.add(
+                "ccstoken $token",
+                "PUSH_MOBILE".lowercase(Locale.getDefault()),
+                singleChannelRequest
+            )
+        }
+    }
+
+    suspend fun updateChannel(
+        token: String,
+        channelId: String,
+        clientId: String,
+        pushToken: String,
+    ): NetworkResource<ChannelEmptyResponse, ErrorResponse> {
+        val singleChannelRequest = SingleChannelRequest(
+            application = "PUSH_MOBILE".lowercase(Locale.getDefault()),
+            environment = channelId,
+            applicationCode = "MOBILE",
+            applicationSubCode = clientId,
+            deviceModel = Build.BRAND,
+            packageName = APP_BUNDLE,
+            appVersion = APP_VERSION,
+            deviceName = Build.MODEL,
+            systemVersion = Build.VERSION.RELEASE,
+            operatingSystem = "ANDROID",
+            enabledNotifications = true,
+            pushToken = pushToken,
+            expiresAt = getExpiresAt(),
+            clientId = token,
+            alarmsLevel = "SAFE",
+            checkPeriod = "0",
+            permissions = arrayListOf(),
+            selectedDevices = arrayListOf(),
+            channelId = null
+        )
+
+        return executeWithRetry(maxRetries = 3, initialDelay = 100) {
+            // channelId is sent twice: as the request argument and as the body's environment
+            // field.
+            channelsSettingsService.update(
+                "ccstoken $token",
+                "PUSH_MOBILE".lowercase(Locale.getDefault()),
+                channelId,
+                singleChannelRequest
+            )
+        }
+    }
+
+    suspend fun deleteChannel(
+        token: String,
+        clientId: String,
+    ): NetworkResource<ChannelEmptyResponse, ErrorResponse> {
+        return executeWithRetry(maxRetries = 3, initialDelay = 100) {
+            // No request body is built here; the channel is identified by clientId alone.
+            channelsSettingsService.delete("ccstoken $token", "PUSH_MOBILE".lowercase(Locale.getDefault()), clientId)
+        }
+    }
+
+    /**
+     * Seconds and milliseconds are fixed text, so a time of 14:37:52 is written as
+     * "...T14:37:00.000Z". The 'Z' is literal, not a converted offset.
+     */
+    private val df: DateFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:00.000'Z'")
+
+    // Expiry date one year from now
+    private fun getExpiresAt(): String {
+        val calendar = Calendar.getInstance()
+        // On a leap day, Calendar clamps to the last valid day, so the expiry falls on the 28th.
+        calendar.add(Calendar.YEAR, 1)
+        val date = calendar.time
+        return df.format(date)
+    }
+}

@@ -3,7 +3,7 @@ package com.bratetix.nimbus.dpcp.command
 /**
  * Renaming a constant changes the value sent in ActionCommandRequest.
  */
-internal enum class ActionType {
+enum class ActionType {
     EVENT_KEY1,
     EVENT_KEY2,
     STOP_ALARMS,

@@ -9,7 +9,7 @@ import com.bratetix.nimbus.nimbusCall
  * Thin layer over CommandsService. Every method gets a token, builds that command's request object
  * where it has one, and runs the service call inside nimbusCall, returning its DpcpResponse.
  */
-class CommandsRequester(
+class CommandsRequester internal constructor(
     private val commandsService: CommandsService,
     private val tokenProvider: NimbusTokenProvider,
 ) {

@@ -14,7 +14,7 @@ import retrofit2.http.Path
  * returning a DpcpResponse. Paths have no leading slash, so they resolve under the base URL's
  * path.
  */
-public interface CommandsService {
+internal interface CommandsService {
 
     /**
      * Path values are URL-encoded by Retrofit, so pass the raw device uuid, not an already encoded

@@ -3,7 +3,7 @@ package com.bratetix.nimbus.dpcp.command
 /**
  * Declared order fixes the ordinals: USER is 0 and INSTALLER is 1.
  */
-internal enum class UserAccountType {
+enum class UserAccountType {
     USER,
     INSTALLER,
 }

@@ -3,7 +3,7 @@ package com.bratetix.nimbus.dpcp.command
 /**
  * kotlinx.serialization writes these by constant name, so renaming one changes the encoded value.
  */
-internal enum class ZoneActionType {
+enum class ZoneActionType {
     ZONE_EXCLUSION,
     ZONE_INCLUSION,
     ZONE_ISOLATION,

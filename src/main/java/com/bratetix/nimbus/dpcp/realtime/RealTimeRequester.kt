@@ -34,7 +34,7 @@ class RealTimeRequester(
 
     suspend fun getControlPanelUsers(ssid: Int, uuid: String): List<RtControlPanelUserResponse> {
         val token = CcsToken(tokenProvider.getToken())
-        return realTimeService.getControlPanelUsers(token, ssid, uuid)
+        return nimbusCall { realTimeService.getControlPanelUsers(token, ssid, uuid) }
     }
 
     suspend fun getGenerics(ssid: Int, uuid: String): RtGenericsResponse {
@@ -44,9 +44,8 @@ class RealTimeRequester(
 
     suspend fun getLogs(ssid: Int, uuid: String, logFilterType: LogFilterType): List<RtLogResponse> {
         val token = CcsToken(tokenProvider.getToken())
-        // logFilterType is passed by name, so it binds to that parameter wherever
-        // RealTimeService.getLogs declares it, even if other parameters sit between uuid and it.
-        return nimbusCall { realTimeService.getLogs(token, ssid, uuid, logFilterType = logFilterType) }
+        // logFilterType is passed by name, so it binds to the filter parameter past limit, offset, item and row.
+        return nimbusCall { realTimeService.getLogs(token, ssid, uuid, filter = logFilterType) }
     }
 
     suspend fun getOutputs(ssid: Int, uuid: String): List<RtOutputResponse> {

@@ -9,4 +9,7 @@ data class UltoPostRowsRequestDatum (
         var ko:String = "vdirUsersTable",
         var kr: Long = 4294967295,
         @SerializedName("val") var datumVal: UltoPostRowsRequestVal = UltoPostRowsRequestVal(),
+        var coords: String? = null,
+        var orderElement: Int? = null,
+        var visible: Boolean? = null,
 )

@@ -33,6 +33,6 @@ fun createUdirPostSortingBleRequest(
     requestPostSorting.body.ssid = sessionId
     requestPostSorting.body.segn = segn
     requestPostSorting.body.comp = complete
-    requestPostSorting.body.data = data
+    requestPostSorting.body.data = data.toMutableList()
     return UdirPostSortingBleRequest(request = requestPostSorting)
 }

@@ -18,7 +18,7 @@ class UserRepositorySpecialStateFlow11(
     /**
      * The storage key for which the listener should be removed.
      */
-    private val key: KVStorage.Key
+    private val key: KVStorage.Key<*>
 ) : suspend (FlowCollector<Any?>, Throwable?) -> Unit
 {
 

@@ -25,7 +25,7 @@ class UserRepositorySpecialStateFlow12(
     /**
      * The storage key this listener is registered for.
      */
-    private val key: KVStorage.Key,
+    private val key: KVStorage.Key<*>,
     /**
      * The value used when the new value is null.
      */

@@ -1,0 +1,6 @@
+package com.bratetix.bluetooth_ultra.model.addressbook.delete
+
+data class DeleteRowsResponseErr(
+    var code: Int,
+    var msg: String
+)

@@ -1,0 +1,6 @@
+package com.bratetix.bluetooth_ultra.model.addressbook.post
+
+data class PostRowsResponseErr(
+    var code: Int,
+    var msg: String
+)

@@ -1,0 +1,6 @@
+package com.bratetix.bluetooth_ultra.model.certificate.enduser
+
+data class PostEndUserCertResponseErr(
+    var code: Int,
+    var msg: String
+)

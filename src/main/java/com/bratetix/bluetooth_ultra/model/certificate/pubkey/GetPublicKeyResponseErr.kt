@@ -1,0 +1,6 @@
+package com.bratetix.bluetooth_ultra.model.certificate.pubkey
+
+data class GetPublicKeyResponseErr(
+    var code: Int,
+    var msg: String
+)

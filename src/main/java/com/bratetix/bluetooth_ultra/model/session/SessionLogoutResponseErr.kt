@@ -1,0 +1,6 @@
+package com.bratetix.bluetooth_ultra.model.session
+
+data class SessionLogoutResponseErr(
+    var code: Int,
+    var msg: String
+)

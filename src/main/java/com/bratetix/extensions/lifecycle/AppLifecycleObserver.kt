@@ -1,0 +1,5 @@
+package com.bratetix.extensions.lifecycle
+
+import androidx.lifecycle.DefaultLifecycleObserver
+
+class AppLifecycleObserver : DefaultLifecycleObserver

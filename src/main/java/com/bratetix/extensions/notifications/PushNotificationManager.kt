@@ -1,0 +1,3 @@
+package com.bratetix.extensions.notifications
+
+class PushNotificationManager

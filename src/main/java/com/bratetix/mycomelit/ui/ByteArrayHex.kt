@@ -1,0 +1,3 @@
+package com.bratetix.mycomelit.ui
+
+fun ByteArray.toHex(): String = joinToString("") { "%02X".format(it) }

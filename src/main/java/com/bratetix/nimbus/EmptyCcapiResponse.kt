@@ -1,0 +1,3 @@
+package com.bratetix.nimbus
+
+typealias EmptyCcapiResponse = CcapiResponse<CcapiResponseContent<Unit>>

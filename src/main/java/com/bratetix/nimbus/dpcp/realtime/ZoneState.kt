@@ -1,0 +1,5 @@
+package com.bratetix.nimbus.dpcp.realtime
+
+enum class ZoneState {
+    REST, ACTIVE, ALARM
+}

@@ -1,0 +1,5 @@
+package com.bratetix.nimbus.user
+
+import com.bratetix.nimbus.EmptyCcapiResponse
+
+typealias EmptyResponse = EmptyCcapiResponse

@@ -1,0 +1,6 @@
+package com.bratetix.uicomponents.base
+
+import androidx.compose.ui.tooling.preview.Preview
+
+@Preview(showBackground = true)
+annotation class MyCPreview
