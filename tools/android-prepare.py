@@ -151,7 +151,7 @@ def process_binding_layout(path, tag_prefix, binding_layouts, report):
     for el in root.iter():
         if el is root or el.tag == "fragment":
             continue
-        bound = any("@{" in v for v in el.attrib.values()) or any(c.tag == "include" for c in el)
+        bound = any("@{" in v or "@={" in v for v in el.attrib.values()) or any(c.tag == "include" for c in el)
         included = el.tag == "include" and el.get("layout", "").replace("@layout/", "") in binding_layouts
         if bound and el.tag != "include":
             el.set(A + "tag", "binding_%d" % index)

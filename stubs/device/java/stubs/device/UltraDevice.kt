@@ -63,6 +63,8 @@ class UltraDevice(val udir: Boolean, val address: String, trustedRootPem: String
         private set
     var session = "0"
         private set
+    /** Each request answered, as "actn ko" (ko left out when the request has none). */
+    val requests = mutableListOf<String>()
 
     private val root: X509Certificate = readCert(trustedRootPem)
     val keyIndex: String = HexFormat.of().withUpperCase()
@@ -72,7 +74,6 @@ class UltraDevice(val udir: Boolean, val address: String, trustedRootPem: String
     private var appKey: PublicKey? = null
     private var deviceChallenge = ""
     private var appChallenge = ""
-    private var nextKr = 1L
     private val pendingSort = mutableListOf<Long>()
 
     /** Decodes one frame (text before "}"), answers it and returns the framed replies, in order. */
@@ -125,6 +126,7 @@ class UltraDevice(val udir: Boolean, val address: String, trustedRootPem: String
         val body = request.getAsJsonObject("body")
         actn = body.get("actn").asString
         val data = body.getAsJsonArray("data") ?: JsonArray()
+        requests += listOfNotNull(actn, data.firstOrNull()?.asJsonObject?.get("ko")?.asString).joinToString(" ")
         if (actn == "LIN") {
             session = if (udir) "0" else "s" + HexFormat.of().formatHex(ByteArray(4).also { rnd.nextBytes(it) })
             return listOf(reply(JsonArray().apply { add(JsonObject().apply { addProperty("ssid", session) }) }))
@@ -149,7 +151,7 @@ class UltraDevice(val udir: Boolean, val address: String, trustedRootPem: String
             ko.asString == "vdirUsersTable" || udir && ko.asString == "4" -> rowsRequest(data, ko)
             ko.asString == "visualdir" || udir && ko.asString == "0" -> listOf(reply(datum(ko, mode())))
             udir && ko.asString == "400" -> sortRequest(body, data, ko)
-            else -> itemRequest(ko, first.getAsJsonObject("val")?.get("0"))
+            else -> itemRequest(ko, first.getAsJsonObject("val"))
         }
     }
 
@@ -178,7 +180,8 @@ class UltraDevice(val udir: Boolean, val address: String, trustedRootPem: String
         0 -> "unregistered"; 1 -> "registered"; 3 -> "end_user_certificate"; 7 -> "challenge_1"; else -> "authenticated"
     }
 
-    private fun itemRequest(ko: JsonElement, v: JsonElement?): List<JsonObject> {
+    private fun itemRequest(ko: JsonElement, item: JsonObject?): List<JsonObject> {
+        val v = item?.get("0")
         fun ok(out: JsonArray = JsonArray()) = listOf(reply(out))
         fun fail() = listOf(reply(errc = 1))
         return try {
@@ -203,8 +206,7 @@ class UltraDevice(val udir: Boolean, val address: String, trustedRootPem: String
                 "POST 4106" -> ok().also { appChallenge = v!!.asString }
                 "GET 4107" -> ok(datum(ko, value(sign(appChallenge))))
                 "POST 4101" -> {
-                    val csr = v!!.asJsonObject
-                    if (issueIntermediate(csr.get("0").asString, csr.get("1").asString)) ok() else fail()
+                    if (issueIntermediate(v!!.asString, item!!.get("1").asString)) ok() else fail()
                 }
                 "POST 4103" -> {
                     val cert = readCert(v!!.asString)
@@ -253,7 +255,7 @@ class UltraDevice(val udir: Boolean, val address: String, trustedRootPem: String
                 }
             }
             "POST" -> data.map { it.asJsonObject }.forEach { d ->
-                val kr = d.get("kr").asLong.takeIf { it != NEW_ROW && rows.containsKey(it) } ?: nextKr++
+                val kr = d.get("kr").asLong.takeIf { it != NEW_ROW && rows.containsKey(it) } ?: ((rows.keys.maxOrNull() ?: 0) + 1)
                 val row = rows[kr] ?: if (udir) udirDefaults() else JsonObject()
                 d.getAsJsonObject("val").entrySet().forEach { (k, v) -> row.add(k, v) }
                 rows[kr] = row

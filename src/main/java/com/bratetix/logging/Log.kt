@@ -9,25 +9,18 @@ object Log {
         persistentLogger = logger
     }
 
-    @JvmStatic @JvmOverloads
     fun v(tag: String, message: String?, t: Throwable? = null) = log(android.util.Log.VERBOSE, tag, message, t)
 
-    @JvmStatic @JvmOverloads
     fun d(tag: String, message: String?, t: Throwable? = null) = log(android.util.Log.DEBUG, tag, message, t)
 
-    @JvmStatic @JvmOverloads
     fun i(tag: String, message: String?, t: Throwable? = null) = log(android.util.Log.INFO, tag, message, t)
 
-    @JvmStatic @JvmOverloads
     fun w(tag: String, message: String?, t: Throwable? = null) = log(android.util.Log.WARN, tag, message, t)
 
-    @JvmStatic
     fun w(tag: String, t: Throwable?) = log(android.util.Log.WARN, tag, null, t)
 
-    @JvmStatic @JvmOverloads
     fun e(tag: String, message: String?, t: Throwable? = null) = log(android.util.Log.ERROR, tag, message, t)
 
-    @JvmStatic
     fun e(tag: String, t: Throwable?) = log(android.util.Log.ERROR, tag, null, t)
 
     private fun log(priority: Int, tag: String, message: String?, t: Throwable?) {

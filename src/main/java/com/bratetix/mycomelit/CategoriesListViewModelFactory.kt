@@ -9,7 +9,7 @@ internal object CategoriesListViewModelFactory : Function2<Scope, ParametersHold
      * Resources are injected from Koin rather than read from a context here.
      */
     override fun invoke(it: Scope, params: ParametersHolder): CategoriesListViewModel = CategoriesListViewModel(
-		downloadRepository = it.get(),
+		repository = it.get(),
 		resources = it.get(),
 	)
 }

@@ -18,8 +18,8 @@ internal object DevicesListViewModelFactory : Function2<Scope, ParametersHolder,
 		siteRepository = it.get(),
 		resourceNetworkRepository = it.get(),
 		jfsNetworkRepository = it.get(),
-		bluetoothAdapter = it.get(),
-		packageManager = it.androidContext().getPackageManager(),
-		packageName = it.androidContext().getPackageName(),
+		adapter = it.get(),
+		pckManager = it.androidContext().getPackageManager(),
+		pckName = it.androidContext().getPackageName(),
 	)
 }

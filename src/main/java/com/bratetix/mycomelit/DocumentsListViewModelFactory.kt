@@ -9,6 +9,6 @@ internal object DocumentsListViewModelFactory : Function2<Scope, ParametersHolde
      * Needs only the download repository, and any passed parameters are ignored.
      */
     override fun invoke(it: Scope, params: ParametersHolder): DocumentsListViewModel = DocumentsListViewModel(
-		downloadRepository = it.get(),
+		repository = it.get(),
 	)
 }

@@ -24,6 +24,7 @@ import com.bratetix.mycomelit.api.services.ResourceSettingsService
 import com.bratetix.mycomelit.api.services.SiteSettingsService
 import com.bratetix.mycomelit.api.services.UserSettingsService
 import com.bratetix.mycomelit.config.CcapiNetworkConfiguration
+import com.bratetix.mycomelit.config.MyComelitNetworkConfiguration
 import com.bratetix.mycomelit.logic.channel.ChannelNetworkRepository
 import com.bratetix.mycomelit.logic.container.ContainerNetworkRepository
 import com.bratetix.mycomelit.logic.csv.CsvDescriptionHelper
@@ -55,35 +56,43 @@ import com.bratetix.mycomelit.ui.web.NavigationHistoryManager
 import com.bratetix.mycomelit.utils.FileUtils
 import com.bratetix.mycomelit.utils.UserProfileHelper
 import com.bratetix.mycomelit.worker.WorkerManager
+import com.bratetix.network.Network
 import com.bratetix.network.nimbus.NetworkNimbus
 import com.bratetix.nimbus.Nimbus
 import com.squareup.moshi.Moshi
 import org.koin.android.ext.koin.androidContext
+import org.koin.core.scope.Scope
 import org.koin.dsl.module
+
+// The cloud services under /servicerest/ go through the CCAPI environment.
+private inline fun <reified T : Any> Scope.ccapiService(): T =
+    Network(androidContext(), CcapiNetworkConfiguration(androidContext(), get(), get())).createServiceAPI(T::class)
 
 /**
  * Every binding is a Koin single: one instance per started Koin container, built lazily on the
- * first request rather than in declaration order. No constructor here takes arguments, so this
- * module passes no dependencies through constructors, and reordering these lines does not change
- * what gets built or when.
+ * first request rather than in declaration order. Constructor arguments are resolved from the
+ * container when that happens, so reordering these lines does not change what gets built or when.
  */
 val appModule = module {
     // App Environment
-    single { EnvironmentManager() }
+    single { EnvironmentManager(get(), get()) }
 
     // Api Services
-    single { ConfigurationPrimarySettingsService() }
-    single { ConfigurationComelitSettingsService() }
-    single { UserSettingsService() }
+    single {
+        Network(androidContext(), MyComelitNetworkConfiguration(androidContext(), get(), get()))
+            .createServiceAPI(ConfigurationPrimarySettingsService::class)
+    }
+    single(definition = ConfigurationComelitSettingsServiceDefinition)
+    single { ccapiService<UserSettingsService>() }
     single<Nimbus> { NetworkNimbus(CcapiNetworkConfiguration(androidContext(), get(), get())).init() }
-    single { ProfileSettingsService() }
-    single { SiteSettingsService() }
-    single { ContainerSettingsService() }
-    single { ResourceSettingsService() }
-    single { JfsService() }
-    single { ChannelsSettingsService() }
+    single(definition = ProfileSettingsServiceDefinition)
+    single(definition = SiteSettingsServiceDefinition)
+    single(definition = ContainerSettingsServiceDefinition)
+    single(definition = ResourceSettingsServiceDefinition)
+    single { ccapiService<JfsService>() }
+    single { ccapiService<ChannelsSettingsService>() }
     single(definition = UltraNetworkServiceDefinition)
-    single { LogBlobService() }
+    single { ccapiService<LogBlobService>() }
 
     // App Services
     single { androidContext().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager }
@@ -97,64 +106,64 @@ val appModule = module {
     single { Geocoder(androidContext()) }
 
     // Repositories
-    single { ConfigurationSettingsStoreRepository() }
-    single { ConfigurationPrimarySettingsNetworkRepository() }
-    single { ConfigurationComelitSettingsNetworkRepository() }
-    single { ConfigurationSettingsManager() }
-    single { UserNetworkRepository() }
-    single { UserProfileSettingsRepository() }
-    single { SiteNetworkRepository() }
-    single { ContainerNetworkRepository() }
-    single { ResourceNetworkRepository() }
-    single { JfsNetworkRepository() }
-    single { ChannelNetworkRepository() }
+    single { ConfigurationSettingsStoreRepository(get()) }
+    single { ConfigurationPrimarySettingsNetworkRepository(get(), get()) }
+    single(definition = ConfigurationComelitSettingsNetworkRepositoryDefinition)
+    single(definition = ConfigurationSettingsManagerDefinition)
+    single(definition = UserNetworkRepositoryDefinition)
+    single(definition = UserProfileSettingsRepositoryDefinition)
+    single(definition = SiteNetworkRepositoryDefinition)
+    single(definition = ContainerNetworkRepositoryDefinition)
+    single(definition = ResourceNetworkRepositoryDefinition)
+    single(definition = JfsNetworkRepositoryDefinition)
+    single(definition = ChannelNetworkRepositoryDefinition)
     single(definition = UltraNetworkRepositoryDefinition)
-    single { UploadLogRepository() }
-    single { SyncRepository() }
+    single(definition = UploadLogRepositoryDefinition)
+    single(definition = SyncRepositoryDefinition)
 
     // One shared Moshi with no adapters or factories added, so every consumer reads and writes
     // JSON with the same configuration. A custom adapter added on this builder reaches all of
     // them.
-    single { Moshi.Builder().build() }
+    single(definition = MoshiDefinition)
 
     // Workers and Jobs
-    single { WorkerManager() }
+    single(definition = WorkerManagerDefinition)
     // Declared as a single, so every caller shares one DownloadCompletedWorker and any state it
     // holds.
-    single { DownloadCompletedWorker() }
+    single(definition = DownloadCompletedWorkerDefinition)
 
     // Notifications
     single { androidContext().getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager }
     single { PushNotificationManager() }
-    single { AppNotificationManager() }
+    single { AppNotificationManager(androidContext(), get()) }
 
     // System
     single<Resources> { androidContext().resources }
 
-    single { DeviceManager() }
-    single { DeviceRepository() }
+    single { DeviceManager(get()) }
+    single { DeviceRepository(get()) }
 
-    single { UserManager() }
-    single { UserRepository() }
+    single { UserManager(get(), get()) }
+    single { UserRepository(get()) }
 
-    single { EnvironmentRepository() }
+    single { EnvironmentRepository(get(), get()) }
 
-    single { LogSecretRepository() }
+    single { LogSecretRepository(get()) }
 
     single { PreferencesHelper() }
     single { DownloadManagerHelper() }
-    single { LocalizationManager() }
-    single { UserProfileHelper() }
+    single { LocalizationManager(get()) }
+    single { UserProfileHelper(get()) }
 
     // Lifecycle
     single { AppLifecycleObserver() }
     // A single instance, so any register and unregister calls that resolve it from Koin act on the
     // same object.
-    single { AppActivityLifecycleCallbacks() }
+    single(definition = AppActivityLifecycleCallbacksDefinition)
 
-    single { NavigationHistoryManager() }
+    single(definition = NavigationHistoryManagerDefinition)
 
-    single { CsvDescriptionHelper() }
-    single { CsvManager() }
-    single { FileUtils() }
+    single(definition = CsvDescriptionHelperDefinition)
+    single(definition = CsvManagerDefinition)
+    single(definition = FileUtilsDefinition)
 }

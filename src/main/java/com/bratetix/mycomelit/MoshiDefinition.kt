@@ -8,3 +8,5 @@ import org.koin.core.definition.Definition
  * Returns the top-level mycomelitMoshi rather than building a Moshi here.
  */
 val MoshiDefinition: Definition<Moshi> = { mycomelitMoshi }
+
+val mycomelitMoshi: Moshi = Moshi.Builder().build()

@@ -12,8 +12,8 @@ internal object NearbyDevicesViewModelFactory : Function2<Scope, ParametersHolde
      */
     override fun invoke(it: Scope, params: ParametersHolder): NearbyDevicesViewModel = NearbyDevicesViewModel(
 		deviceRepository = it.get(),
-		bluetoothAdapter = it.get(),
-		packageManager = it.androidContext().getPackageManager(),
-		packageName = it.androidContext().getPackageName(),
+		adapter = it.get(),
+		pckManager = it.androidContext().getPackageManager(),
+		pckName = it.androidContext().getPackageName(),
 	)
 }

@@ -9,7 +9,7 @@ internal object ResetPasswordViewModelFactory : Function2<Scope, ParametersHolde
      * Both dependencies are resolved by type from the scope, and the parameters holder is ignored.
      */
     override fun invoke(it: Scope, params: ParametersHolder): ResetPasswordViewModel = ResetPasswordViewModel(
-		userRepository = it.get(),
+		userNetworkRepository = it.get(),
 		connectivityManager = it.get(),
 	)
 }

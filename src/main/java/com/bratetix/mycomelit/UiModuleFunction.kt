@@ -15,74 +15,74 @@ internal object UiModuleFunction : Function1<Module, Unit> {
              com.bratetix.mycomelit.ui.download.adapter.CategoriesAdapter.Companion 
         }
         // Every view model below is registered with factory, so each lookup constructs a fresh
-        // instance with no constructor arguments and resolves nothing else from the container.
+        // instance, its arguments resolved from the container.
         // Each definition is keyed only by its concrete class, so a lookup by a supertype or
         // interface will not find it.
         module.factory<com.bratetix.mycomelit.ui.main.MainViewModel> { 
-            com.bratetix.mycomelit.ui.main.MainViewModel() 
+            MainViewModelFactory(this, it) 
         }
         module.factory<com.bratetix.mycomelit.ui.splash.SplashViewModel> { 
-            com.bratetix.mycomelit.ui.splash.SplashViewModel() 
+            SplashViewModelFactory(this, it) 
         }
         module.factory<com.bratetix.mycomelit.ui.login.LoginViewModel> { 
-            com.bratetix.mycomelit.ui.login.LoginViewModel() 
+            LoginViewModelFactory(this, it) 
         }
         module.factory<com.bratetix.mycomelit.ui.register.RegisterViewModel> { 
-            com.bratetix.mycomelit.ui.register.RegisterViewModel() 
+            RegisterViewModelFactory(this, it) 
         }
         module.factory<com.bratetix.mycomelit.ui.profile.UpdateProfileViewModel> { 
-            com.bratetix.mycomelit.ui.profile.UpdateProfileViewModel() 
+            com.bratetix.mycomelit.ui.profile.UpdateProfileViewModel(get(), get(), get()) 
         }
         module.factory<com.bratetix.mycomelit.ui.profile.UserTypeSelectViewModel> { 
-            com.bratetix.mycomelit.ui.profile.UserTypeSelectViewModel() 
+            com.bratetix.mycomelit.ui.profile.UserTypeSelectViewModel(get(), get()) 
         }
         module.factory<com.bratetix.mycomelit.ui.profile.CountrySelectViewModel> { 
-            com.bratetix.mycomelit.ui.profile.CountrySelectViewModel() 
+            com.bratetix.mycomelit.ui.profile.CountrySelectViewModel(get()) 
         }
         module.factory<com.bratetix.mycomelit.ui.privacy.PrivacyViewModel> { 
-            com.bratetix.mycomelit.ui.privacy.PrivacyViewModel() 
+            com.bratetix.mycomelit.ui.privacy.PrivacyViewModel(get(), get(), get()) 
         }
         module.factory<com.bratetix.mycomelit.ui.reset.ResetPasswordViewModel> { 
-            com.bratetix.mycomelit.ui.reset.ResetPasswordViewModel() 
+            ResetPasswordViewModelFactory(this, it) 
         }
         module.factory<com.bratetix.mycomelit.ui.web.WebPortalViewModel> { 
-            com.bratetix.mycomelit.ui.web.WebPortalViewModel() 
+            WebPortalViewModelFactory(this, it) 
         }
         module.factory<com.bratetix.mycomelit.ui.download.CategoriesListViewModel> { 
-            com.bratetix.mycomelit.ui.download.CategoriesListViewModel() 
+            CategoriesListViewModelFactory(this, it) 
         }
         module.factory<com.bratetix.mycomelit.ui.download.DocumentsListViewModel> { 
-            com.bratetix.mycomelit.ui.download.DocumentsListViewModel() 
+            DocumentsListViewModelFactory(this, it) 
         }
         module.factory<com.bratetix.mycomelit.ui.connection.ConnectDeviceViewModel> { 
-            com.bratetix.mycomelit.ui.connection.ConnectDeviceViewModel() 
+            ConnectDeviceViewModelFactory(this, it) 
         }
         module.factory<com.bratetix.mycomelit.ui.device.DevicesListViewModel> { 
-            com.bratetix.mycomelit.ui.device.DevicesListViewModel() 
+            DevicesListViewModelFactory(this, it) 
         }
         module.factory<com.bratetix.mycomelit.ui.nearby.NearbyDevicesViewModel> { 
-            com.bratetix.mycomelit.ui.nearby.NearbyDevicesViewModel() 
+            NearbyDevicesViewModelFactory(this, it) 
         }
         module.factory<com.bratetix.mycomelit.ui.device.add.AddDeviceViewModel> { 
-            com.bratetix.mycomelit.ui.device.add.AddDeviceViewModel() 
+            AddDeviceViewModelFactory(this, it) 
         }
         module.factory<com.bratetix.mycomelit.ui.addressbook.check.CheckAddressbookListViewModel> { 
-            com.bratetix.mycomelit.ui.addressbook.check.CheckAddressbookListViewModel() 
+            CheckAddressbookListViewModelFactory(this, it) 
         }
         module.factory<com.bratetix.mycomelit.ui.offline.DeviceTypeViewModel> { 
-            com.bratetix.mycomelit.ui.offline.DeviceTypeViewModel() 
+            DeviceTypeViewModelFactory(this, it) 
         }
         module.factory<com.bratetix.mycomelit.ui.site.SiteListViewModel> { 
-            com.bratetix.mycomelit.ui.site.SiteListViewModel() 
+            SiteListViewModelFactory(this, it) 
         }
         module.factory<com.bratetix.mycomelit.ui.site.add.AddSiteViewModel> { 
-            com.bratetix.mycomelit.ui.site.add.AddSiteViewModel() 
+            AddSiteViewModelFactory(this, it) 
         }
         module.factory<com.bratetix.mycomelit.ui.sync.SyncViewModel> { 
-            com.bratetix.mycomelit.ui.sync.SyncViewModel() 
+            SyncViewModelFactory(this, it) 
         }
         module.factory<com.bratetix.mycomelit.ui.environment.CloudEnvironmentViewModel> { 
-            com.bratetix.mycomelit.ui.environment.CloudEnvironmentViewModel() 
+            CloudEnvironmentViewModelFactory(this, it) 
         }
     }
 }

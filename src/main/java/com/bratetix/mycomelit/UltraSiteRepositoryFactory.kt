@@ -10,6 +10,6 @@ import org.koin.core.scope.Scope
  */
 internal object UltraSiteRepositoryFactory : Function2<Scope, ParametersHolder, UltraSiteRepository> {
     override fun invoke(it: Scope, params: ParametersHolder): UltraSiteRepository = UltraSiteRepository(
-		ultraSiteDao = it.get(),
+		siteDao = it.get(),
 	)
 }

@@ -11,7 +11,7 @@ internal object WebPortalViewModelFactory : Function2<Scope, ParametersHolder, W
      */
     override fun invoke(it: Scope, params: ParametersHolder): WebPortalViewModel = WebPortalViewModel(
 		connectivityManager = it.get(),
-		downloadRepository = it.get(),
+		mRepo = it.get(),
 		userManager = it.get(),
 		environmentManager = it.get(),
 		appNotificationManager = it.get(),

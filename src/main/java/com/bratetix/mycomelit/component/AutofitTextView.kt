@@ -7,7 +7,7 @@ import android.util.TypedValue
 import androidx.appcompat.widget.AppCompatTextView
 
 /**
- * A single-line text that shrinks from its given size, down to 8sp, until it fits its width.
+ * Text that shrinks from its given size, down to 8sp, until it fits on one line of its width.
  */
 class AutofitTextView @JvmOverloads constructor(
     context: Context,

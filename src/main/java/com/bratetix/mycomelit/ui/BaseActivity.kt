@@ -133,7 +133,7 @@ abstract class BaseActivity : AppCompatActivity(), ToolbarCallback {
         unregisterObservers()
     }
 
-    fun setActionBar() {
+    open fun setActionBar() {
         setSupportActionBar(toolbar)
         supportActionBar?.apply {
             setDisplayShowTitleEnabled(false)
@@ -152,13 +152,13 @@ abstract class BaseActivity : AppCompatActivity(), ToolbarCallback {
 
         toolbarLogo?.let {
             LiveEventManager.isToolbarLogoVisibleEvent.observe(this, { visible ->
-                setVisibility(it, visible)
+                setVisibility(it, visible == true)
             })
         }
 
         toolbarHelpAction?.let {
             LiveEventManager.isToolbarHelpActionVisibleEvent.observe(this, { visible ->
-                setVisibility(it, visible)
+                setVisibility(it, visible == true)
             })
         }
 
@@ -176,7 +176,7 @@ abstract class BaseActivity : AppCompatActivity(), ToolbarCallback {
 
         toolbarEditText?.let {
             LiveEventManager.isToolbarEditTextVisibleEvent.observe(this, { visible ->
-                setVisibility(it, visible)
+                setVisibility(it, visible == true)
                 // A null value counts as hidden.
                 if (visible == true) {
                     it.requestFocus()
@@ -223,7 +223,8 @@ abstract class BaseActivity : AppCompatActivity(), ToolbarCallback {
             onToolbarClick(it)
         }
 
-        LiveEventManager.setDownloadSuccessResult.observe(this, { (status, download) ->
+        LiveEventManager.setDownloadSuccessResult.observe(this, { result ->
+            val (status, download) = result ?: return@observe
             val contentView: View = findViewById(android.R.id.content)
             if (status) {
                 DownloadUtils.showMyDownloadSnackBar(download, this, contentView)

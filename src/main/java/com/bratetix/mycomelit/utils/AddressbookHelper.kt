@@ -81,41 +81,41 @@ fun updatePosition(type: UltraBleDeviceType, items: List<UltraResourceList>): Li
 }
 
 /**
- * Always returns Success, even when items fail. A failing item comes back copied with invalid =
+ * Always returns Success, even when items fail. A failing item comes back copied with error =
  * true, and the rest pass through unchanged. Checks run in order and the first failure wins, so
  * each item gets at most one log line.
  */
 fun List<UltraUdirAddressbookItem>.checkUdirImport(addressbookItem: UltraAddressbookItem): ImportStatus {
-    var errorItem: UltraUdirAddressbookItem
+    lateinit var errorItem: UltraUdirAddressbookItem
     return ImportStatus.Success(
         map { item ->
             if (addressbookItem.subType != UltraBleDeviceSubType.VIP && !checkUdirSimplebusAddress(
                     type = UltraBleDeviceType.UDIR,
-                    address = item.callCode,
-                    visible = item.visible,
+                    value = item.callCode,
+                    mandatory = item.visible,
                     accessCodeLength = addressbookItem.accessCodeLength
                 )
             ) {
                 Log.e(TAG, "Simple bus address not compliant for item: $item")
-                item.copy(invalid = true)
+                item.copy(error = true)
             } else if (!checkTextField(
                     type = UltraBleDeviceType.UDIR,
-                    text = item.name,
-                    visible = item.visible,
+                    value = item.name,
+                    mandatory = item.visible,
                     accessCodeLength = addressbookItem.accessCodeLength
                 )
             ) {
                 Log.e(TAG, "Text field not compliant for item: $item")
-                item.copy(invalid = true)
+                item.copy(error = true)
             } else if (addressbookItem.subType != UltraBleDeviceSubType.VIP && !checkIndirectCallAddress(
                     type = UltraBleDeviceType.UDIR,
-                    address = item.alias,
-                    visible = false,
+                    value = item.alias,
+                    mandatory = false,
                     accessCodeLength = addressbookItem.accessCodeLength
                 )
             ) {
                 Log.e(TAG, "Indirect call address not compliant for item: $item")
-                item.copy(invalid = true)
+                item.copy(error = true)
             } else if (
                 addressbookItem.subType != UltraBleDeviceSubType.VIP &&
                 (count { it.alias.isNotEmpty() && it.alias == item.alias }).also {
@@ -123,68 +123,68 @@ fun List<UltraUdirAddressbookItem>.checkUdirImport(addressbookItem: UltraAddress
                 } > 1
             ) {
                 Log.e(TAG, "Alias" + " (" + errorItem.alias + ") duplicate")
-                item.copy(invalid = true)
+                item.copy(error = true)
             } else if (
                 addressbookItem.ecKeyType != UltraBleDeviceElectronicKey.NONE &&
                 (count { it.accessCode.isNotEmpty() && it.accessCode == item.accessCode }).also { errorItem = item } > 1
             ) {
                 Log.e(TAG, "AccessCode" + " (" + errorItem.accessCode + ") duplicate")
-                item.copy(invalid = true)
+                item.copy(error = true)
             } else if (addressbookItem.subType == UltraBleDeviceSubType.VIP && !checkVipAddress(
                     UltraBleDeviceType.UDIR,
                     item.callCode,
                     item.visible,
                     addressbookItem.accessCodeLength
                 )
-            ) item.copy(invalid = true)
+            ) item.copy(error = true)
             else item
         }
     )
 }
 
 fun List<UltraUltoAddressbookItem>.checkUltoImport(addressbookItem: UltraAddressbookItem): ImportStatus {
-    var errorItem: UltraUltoAddressbookItem
+    lateinit var errorItem: UltraUltoAddressbookItem
 
     // Same contract as checkUdirImport: Success with invalid items flagged, and only the first
     // failing check reported per item.
     return ImportStatus.Success(map { item ->
         if (addressbookItem.subType != UltraBleDeviceSubType.VIP && !checkSimplebusAddress(
                 type = UltraBleDeviceType.ULTO,
-                address = item.sbcAddress.toString(),
-                visible = item.visible,
+                value = item.sbcAddress.toString(),
+                mandatory = item.visible,
                 accessCodeLength = addressbookItem.accessCodeLength
             ) &&
             item.topAddress != 0L
         ) {
             Log.e(TAG, "Simple bus address not compliant for item: $item")
-            item.copy(invalid = true)
+            item.copy(error = true)
         } else if (!checkTextField(
                 type = UltraBleDeviceType.ULTO,
-                text = item.name,
-                visible = item.visible,
+                value = item.name,
+                mandatory = item.visible,
                 accessCodeLength = addressbookItem.accessCodeLength
             )
         ) {
             Log.e(TAG, "Text field not compliant for item: $item")
-            item.copy(invalid = true)
+            item.copy(error = true)
         } else if (!checkTextField(
                 type = UltraBleDeviceType.ULTO,
-                text = item.secondName,
-                visible = false,
+                value = item.secondName,
+                mandatory = false,
                 accessCodeLength = addressbookItem.accessCodeLength
             )
         ) {
             Log.e(TAG, "Second name not compliant for item: $item")
-            item.copy(invalid = true)
+            item.copy(error = true)
         } else if (!checkTextField(
                 type = UltraBleDeviceType.ULTO,
-                text = item.description,
-                visible = false,
+                value = item.description,
+                mandatory = false,
                 accessCodeLength = addressbookItem.accessCodeLength
             )
         ) {
             Log.e(TAG, "Description not compliant for item: $item")
-            item.copy(invalid = true)
+            item.copy(error = true)
         } else if ((addressbookItem.subType == UltraBleDeviceSubType.SBC_TOP ||
                     addressbookItem.subType == UltraBleDeviceSubType.SBC_TOP_INDIRECT)
             && !checkSimplebusTopAddress(
@@ -195,36 +195,36 @@ fun List<UltraUltoAddressbookItem>.checkUltoImport(addressbookItem: UltraAddress
             ) && item.topAddress != 0L
         ) {
             Log.e(TAG, "Top address not compliant for item: $item")
-            item.copy(invalid = true)
+            item.copy(error = true)
         } else if ((addressbookItem.subType == UltraBleDeviceSubType.SBC_INDIRECT ||
                     addressbookItem.subType == UltraBleDeviceSubType.SBC_TOP_INDIRECT)
             && !checkIndirectCallAddress(
                 type = UltraBleDeviceType.ULTO,
-                address = item.indirectAddress,
-                visible = item.visible,
+                value = item.indirectAddress,
+                mandatory = item.visible,
                 accessCodeLength = addressbookItem.accessCodeLength
             )
         ) {
             Log.e(TAG, "Indirect call address not compliant for item: $item")
-            item.copy(invalid = true)
+            item.copy(error = true)
         } else if (!checkAccessCode(
                 type = UltraBleDeviceType.ULTO,
-                accessCode = item.password,
-                visible = !item.visible,
+                value = item.password,
+                mandatory = !item.visible,
                 accessCodeLength = addressbookItem.accessCodeLength
             )
         ) {
             Log.e(TAG, "Access code not compliant for item: $item")
-            item.copy(invalid = true)
+            item.copy(error = true)
         } else if (!checkRfidCode(
                 type = UltraBleDeviceType.ULTO,
-                rfidCode = item.rfidCode,
-                visible = !item.visible,
+                value = item.rfidCode,
+                mandatory = !item.visible,
                 accessCodeLength = addressbookItem.accessCodeLength
             )
         ) {
             Log.e(TAG, "Access code not compliant for item: $item")
-            item.copy(invalid = true)
+            item.copy(error = true)
         } else if (addressbookItem.subType == UltraBleDeviceSubType.VIP && !checkVipAddress(
                 UltraBleDeviceType.ULTO,
                 item.logicalAddress,
@@ -233,17 +233,17 @@ fun List<UltraUltoAddressbookItem>.checkUltoImport(addressbookItem: UltraAddress
             )
         ) {
             Log.e(TAG, "Vip address for item: $item")
-            item.copy(invalid = true)
+            item.copy(error = true)
         } else if (
             (count { it.password.isNotEmpty() && it.password == item.password }).also { errorItem = item } > 1
         ) {
             Log.e(TAG, "Access Code" + " (" + errorItem.password + ") duplicate")
-            item.copy(invalid = true)
+            item.copy(error = true)
         } else if (
             (count { it.rfidCode.isNotEmpty() && it.rfidCode == item.rfidCode }).also { errorItem = item } > 1
         ) {
             Log.e(TAG, "Rfid code" + " (" + errorItem.rfidCode + ") duplicate")
-            item.copy(invalid = true)
+            item.copy(error = true)
         } else item
     })
 }

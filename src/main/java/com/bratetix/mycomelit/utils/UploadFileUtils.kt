@@ -20,12 +20,12 @@ suspend fun uploadAddressbook(
 
     val content = when (addressbookItem.type) {
         // The list cast is unchecked, so items of the wrong subtype fail inside map. Entries are
-        // sent with id and index set to 0.
+        // sent with id set to 0.
         UltraBleDeviceType.ULTO -> ultoContentJsonAdapter.toJson(
-            (items as List<UltraUltoAddressbookItem>).map { it.copy(id = 0, index = 0) }
+            (items as List<UltraUltoAddressbookItem>).map { it.copy(id = 0) }
         )
         UltraBleDeviceType.UDIR -> udirContentJsonAdapter.toJson(
-            (items as List<UltraUdirAddressbookItem>).map { it.copy(id = 0, index = 0) }
+            (items as List<UltraUdirAddressbookItem>).map { it.copy(id = 0) }
         )
         else -> throw RuntimeException("Unknown model id")
     }

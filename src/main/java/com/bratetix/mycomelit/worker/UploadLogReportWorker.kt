@@ -27,7 +27,7 @@ class UploadLogReportWorker(
     override suspend fun doWork(): Result {
         // Without a built log file there is nothing to upload, so the work fails.
         val logFile = DebugLogRepository(applicationContext).buildLog() ?: return Result.failure()
-        val token = userManager.user?.token
+        val token = userManager.user.value?.token
         // With no user token the log file is deleted before failing, so it is not left on disk.
         if (token == null) {
             logFile.delete()

@@ -35,7 +35,7 @@ class UserTokenUpdateWorker(
     override suspend fun doWork(): Result {
         val currentTs = currentTimeMillis()
         // With no stored user there are no credentials to refresh with, so the work fails.
-        val currentUser = userManager.user ?: return Result.failure()
+        val currentUser = userManager.user.value ?: return Result.failure()
         val isTokenValid = if (currentTs < currentUser.expiresAt) {
             Log.i(TAG, "Token is still valid...")
             true
@@ -54,8 +54,8 @@ class UserTokenUpdateWorker(
         userManager.deleteUserInfo()
         Log.i(TAG, "Token is expired, update it...")
         val rtkResponse = userNetworkRepository.requestRtk(
-            id = id,
-            username = username,
+            clientId = id,
+            email = username,
             password = password
         )
 

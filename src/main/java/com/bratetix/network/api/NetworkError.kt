@@ -5,11 +5,11 @@ import com.squareup.moshi.JsonDataException
 /**
  * E is the error body type; CcapiError and HttpError may carry it as null.
  */
-sealed class NetworkError<E> {
-    class Unknown<E>() : NetworkError<E>()
-    class Timeout<E>() : NetworkError<E>()
-    class IOError<E>() : NetworkError<E>()
-    class CcapiError<E>(val code: Int, val data: E?) : NetworkError<E>()
-    class HttpError<E>(val httpCode: Int, val data: E?) : NetworkError<E>()
-    class JsonParsingError<E>(val exception: JsonDataException) : NetworkError<E>()
+sealed class NetworkError<out E> {
+    class Unknown<out E>() : NetworkError<E>()
+    class Timeout<out E>() : NetworkError<E>()
+    class IOError<out E>() : NetworkError<E>()
+    class CcapiError<out E>(val code: Int, val data: E?) : NetworkError<E>()
+    class HttpError<out E>(val httpCode: Int, val data: E?) : NetworkError<E>()
+    class JsonParsingError<out E>(val exception: JsonDataException) : NetworkError<E>()
 }

@@ -11,6 +11,7 @@ import retrofit2.http.Query
  * Parameters marked encoded are inserted without percent-encoding, so dates and param values must
  * already be escaped.
  */
+@JvmSuppressWildcards
 interface MessageCenterService {
     /**
      * This path is relative to the Retrofit base URL, so that base must end with a slash.

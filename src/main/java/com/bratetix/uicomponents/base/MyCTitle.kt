@@ -28,7 +28,7 @@ fun MyCTitle(modifier: Modifier = Modifier, text: String, counter: MyCCounter? =
             text = text,
             modifier = Modifier.constrainAs(titleTxt) {
                 start.linkTo(parent.start)
-                end.linkTo(counterTxt.start)
+                end.linkTo(if (counter != null) counterTxt.start else parent.end)
                 top.linkTo(parent.top)
                 bottom.linkTo(parent.bottom)
                 // Title width is the space left between the parent start and the counter, so a

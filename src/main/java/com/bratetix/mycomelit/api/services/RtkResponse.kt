@@ -10,5 +10,5 @@ data class RtkResponse(
 	/**
 	 * Reads the nested code directly, since error is non-nullable in RtkResponseContent.
 	 */
-	override fun getErrorCode(): Int = ccapi.error.code
+	override val errorCode: Int get() = ccapi.error.code
 }

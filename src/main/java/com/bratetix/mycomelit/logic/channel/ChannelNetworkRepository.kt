@@ -32,28 +32,25 @@ class ChannelNetworkRepository(
         clientId: String,
         pushToken: String
     ): NetworkResource<ChannelEmptyResponse, ErrorResponse> {
-        // The token goes into the request's clientId field, while the clientId parameter goes into
-        // applicationSubCode.
         val singleChannelRequest = SingleChannelRequest(
-            application = "PUSH_MOBILE".lowercase(Locale.getDefault()),
-            environment = channelId,
-            applicationCode = "MOBILE",
-            applicationSubCode = clientId,
-            deviceModel = Build.BRAND,
-            packageName = APP_BUNDLE,
+            channelType = "PUSH_MOBILE".lowercase(Locale.getDefault()),
+            channelId = channelId,
+            clientType = "MOBILE",
+            clientId = clientId,
+            deviceVendor = Build.BRAND,
+            appId = APP_BUNDLE,
             appVersion = APP_VERSION,
-            deviceName = Build.MODEL,
-            systemVersion = Build.VERSION.RELEASE,
-            operatingSystem = "ANDROID",
-            enabledNotifications = true,
-            pushToken = pushToken,
+            deviceType = Build.MODEL,
+            osVersion = Build.VERSION.RELEASE,
+            os = "ANDROID",
+            enabled = true,
+            voipToken = "",
+            token = pushToken,
             expiresAt = getExpiresAt(),
-            clientId = token,
-            alarmsLevel = "SAFE",
-            checkPeriod = "0",
-            permissions = arrayListOf(),
-            selectedDevices = arrayListOf(),
-            channelId = null
+            context = "SAFE",
+            profileId = "",
+            modes = arrayListOf(),
+            capabilities = arrayListOf()
         )
 
         // The request is built once, outside the retried block, so every attempt sends the same
@@ -74,30 +71,28 @@ class ChannelNetworkRepository(
         pushToken: String,
     ): NetworkResource<ChannelEmptyResponse, ErrorResponse> {
         val singleChannelRequest = SingleChannelRequest(
-            application = "PUSH_MOBILE".lowercase(Locale.getDefault()),
-            environment = channelId,
-            applicationCode = "MOBILE",
-            applicationSubCode = clientId,
-            deviceModel = Build.BRAND,
-            packageName = APP_BUNDLE,
+            channelType = "PUSH_MOBILE".lowercase(Locale.getDefault()),
+            channelId = channelId,
+            clientType = "MOBILE",
+            clientId = clientId,
+            deviceVendor = Build.BRAND,
+            appId = APP_BUNDLE,
             appVersion = APP_VERSION,
-            deviceName = Build.MODEL,
-            systemVersion = Build.VERSION.RELEASE,
-            operatingSystem = "ANDROID",
-            enabledNotifications = true,
-            pushToken = pushToken,
+            deviceType = Build.MODEL,
+            osVersion = Build.VERSION.RELEASE,
+            os = "ANDROID",
+            enabled = true,
+            voipToken = "",
+            token = pushToken,
             expiresAt = getExpiresAt(),
-            clientId = token,
-            alarmsLevel = "SAFE",
-            checkPeriod = "0",
-            permissions = arrayListOf(),
-            selectedDevices = arrayListOf(),
-            channelId = null
+            context = "SAFE",
+            profileId = "",
+            modes = arrayListOf(),
+            capabilities = arrayListOf()
         )
 
         return executeWithRetry(maxRetries = 3, initialDelay = 100) {
-            // channelId is sent twice: as the request argument and as the body's environment
-            // field.
+            // channelId is sent twice: as the request argument and in the body.
             channelsSettingsService.update(
                 "ccstoken $token",
                 "PUSH_MOBILE".lowercase(Locale.getDefault()),

@@ -40,10 +40,10 @@ class ContainerNetworkRepository(
         // The request is built once and reused on every retry, and this call always adds the
         // element as a DEVICE.
         val request = AddElementCustomContainerRequest(
-            elementID = id32,
-            elementType = DEVICE_ELEMENT,
-            topologicalAddress = topologicalAddress,
-            siteAuthenticationID = siteAuthenticationId
+            id32 = id32,
+            type = DEVICE_ELEMENT,
+            label = topologicalAddress,
+            siteAuthenticationId = siteAuthenticationId
         )
         val maxAttempts = 3
         val baseDelayMillis = 100L
@@ -54,9 +54,9 @@ class ContainerNetworkRepository(
             baseDelayMillis = baseDelayMillis,
             call = {
                 containerSettingsService.addElementCustomContainerRequest(
-                    authorization = "ccstoken $token",
-                    containerUUID = containerUUID,
-                    request = request
+                    ccsToken = "ccstoken $token",
+                    containerUuid = containerUUID,
+                    message = request
                 )
             }
         )
@@ -71,20 +71,20 @@ class ContainerNetworkRepository(
                     NetworkResource.Success(response = response, data = response.body())
                 } else {
                     NetworkResource.Error(
-                        rawResponse = response,
+                        response = response,
                         error = response.errorBody()?.let {
                             // The error body is a one-shot stream, so it is read into a string
                             // once before parsing.
                             val errorJson = it.string()
                             NetworkError.HttpError(
-                                code = response.code(),
-                                apiError = runCatching {
-                                    // JSON that does not parse is caught here and leaves apiError
+                                httpCode = response.code(),
+                                data = runCatching {
+                                    // JSON that does not parse is caught here and leaves data
                                     // null, so the HTTP code is still reported.
                                     getDefaultMoshi().adapter(ErrorResponse::class.java).fromJson(errorJson)
                                 }.let { parsed -> if (parsed.isSuccess) parsed.getOrNull()!! else null }
                             )
-                        } ?:  NetworkError.HttpError(code = response.code(), apiError = null)
+                        } ?:  NetworkError.HttpError(httpCode = response.code(), data = null)
                     )
                 }
             },
@@ -92,21 +92,21 @@ class ContainerNetworkRepository(
                 when (error) {
                     is SocketTimeoutException -> NetworkResource.Error(
                         error = NetworkError.Timeout(),
-                        rawResponse = null
+                        response = null
                     )
                     is IOException -> NetworkResource.Error(
                         error = NetworkError.IOError(),
-                        rawResponse = null
+                        response = null
                     )
 
                     is JsonDataException -> NetworkResource.Error(
                         error = NetworkError.JsonParsingError(error),
-                        rawResponse = null
+                        response = null
                     )
 
                     else -> NetworkResource.Error(
                         error = NetworkError.Unknown(),
-                        rawResponse = null
+                        response = null
                     )
                 }
             }

@@ -12,15 +12,23 @@ class DeviceManager(private val deviceRepository: DeviceRepository) {
     /**
      * Read once at construction, so all readers share the repository's StateFlow.
      */
-    val device: StateFlow<Device> = deviceRepository.getDevice()
+    val device: StateFlow<Device?> = deviceRepository.device
 
-    fun getClientId(): String = deviceRepository.getClientId()
+    fun getClientId(): String = deviceRepository.clientId
 
-    fun getChannelId(): String = deviceRepository.getChannelId()
+    val clientId: String @JvmName("clientId") get() = deviceRepository.clientId
 
-    fun getPushToken(): String = deviceRepository.getPushToken()
+    fun getChannelId(): String = deviceRepository.channelId
 
-    fun getHash(): String = deviceRepository.getHash()
+    val channelId: String @JvmName("channelId") get() = deviceRepository.channelId
+
+    fun getPushToken(): String = deviceRepository.pushToken
+
+    val pushToken: String @JvmName("pushToken") get() = deviceRepository.pushToken
+
+    fun getHash(): String = deviceRepository.hash
+
+    val hash: String @JvmName("hash") get() = deviceRepository.hash
 
     fun updateClientId(id: String) = deviceRepository.updateClientId(id)
 

@@ -44,8 +44,9 @@ class DownloadCompletedWorker(appContext: Context, params: WorkerParameters):
                     appNotificationManager.triggerNotification(
                         NotificationType.Download,
                         it.documentId,
+                        downloadId,
                         title = it.title,
-                        message = R.string.download_failed,
+                        text = R.string.download_failed,
                         icon = android.R.drawable.stat_sys_download_done)
                 }
                 return Result.failure()
@@ -85,10 +86,11 @@ class DownloadCompletedWorker(appContext: Context, params: WorkerParameters):
                 appNotificationManager.triggerNotification(
                     NotificationType.Download,
                     it.documentId,
+                    downloadId,
                     title = it.title,
-                    message = R.string.download_completed,
+                    text = R.string.download_completed,
                     icon = android.R.drawable.stat_sys_download_done,
-                    action = pendingIntent)
+                    pendingIntent = pendingIntent)
                 LiveEventManager.setDownloadSuccessResult.postValue((Pair(true, it)))
             } ?: run {
                 outputFile?.absolutePath?.let { absolutePath ->
@@ -102,8 +104,9 @@ class DownloadCompletedWorker(appContext: Context, params: WorkerParameters):
                 appNotificationManager.triggerNotification(
                     NotificationType.Download,
                     it.documentId,
+                    downloadId,
                     title = it.title,
-                    message = R.string.download_failed,
+                    text = R.string.download_failed,
                     icon = android.R.drawable.stat_sys_download_done)
             }
             return Result.failure()

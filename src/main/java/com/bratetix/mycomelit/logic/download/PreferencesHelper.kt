@@ -9,3 +9,5 @@ private const val PREFERENCES_NAME = "com.bratetix.mycomelit.preferences"
  * Downloads entry key within that preferences file.
  */
 private const val DOWNLOADS_KEY = "com.bratetix.mycomelit.preferences.downloads"
+
+class PreferencesHelper

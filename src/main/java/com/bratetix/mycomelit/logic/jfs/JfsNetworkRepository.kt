@@ -42,10 +42,10 @@ class JfsNetworkRepository(
      * Each repository instance draws one id per operation and sends that same id with every call
      * of that kind for its lifetime.
      */
-    private val listEndpoint = EndpointContent(endpointId = UUID.randomUUID().toString(), endpoint = "jfs/lst")
-    private val getEndpoint = EndpointContent(endpointId = UUID.randomUUID().toString(), endpoint = "jfs/get")
-    private val putEndpoint = EndpointContent(endpointId = UUID.randomUUID().toString(), endpoint = "jfs/put")
-    private val delEndpoint = EndpointContent(endpointId = UUID.randomUUID().toString(), endpoint = "jfs/del")
+    private val listEndpoint = EndpointContent(requuid = UUID.randomUUID().toString(), service = "jfs/lst")
+    private val getEndpoint = EndpointContent(requuid = UUID.randomUUID().toString(), service = "jfs/get")
+    private val putEndpoint = EndpointContent(requuid = UUID.randomUUID().toString(), service = "jfs/put")
+    private val delEndpoint = EndpointContent(requuid = UUID.randomUUID().toString(), service = "jfs/del")
 
     // region JFS
 
@@ -59,11 +59,11 @@ class JfsNetworkRepository(
         // A null filter argument leaves that filter out, and both filters share the same regex and
         // case flags.
         val requestBody = JfsListRequestBody(
-            filterName = filterName?.let { Filter(value = it, regex = useRegex, caseSensitive = caseInsensitive) },
-            filterTag = filterTag?.let { Filter(value = it, regex = useRegex, caseSensitive = caseInsensitive) }
+            name = filterName?.let { Filter(value = it, regex = useRegex, caseInsensitive = caseInsensitive) },
+            tag = filterTag?.let { Filter(value = it, regex = useRegex, caseInsensitive = caseInsensitive) }
         )
         val request = JfsListRequest(
-            content = JfsListRequestContent(login = LoginContent(token = token), request = listEndpoint, body = requestBody)
+            ccapi = JfsListRequestContent(login = LoginContent(token = token), endpoint = listEndpoint, body = requestBody)
         )
         return executeWithRetry { jfsService.jfsLst(request) }
     }
@@ -80,7 +80,7 @@ class JfsNetworkRepository(
             ownerAuthId = ownerAuthId
         )
         val request = JfsGetRequest(
-            content = JfsGetRequestContent(login = LoginContent(token = token), request = getEndpoint, body = requestBody)
+            ccapi = JfsGetRequestContent(login = LoginContent(token = token), endpoint = getEndpoint, body = requestBody)
         )
         return executeWithRetry { jfsService.jfsGet(request) }
     }
@@ -99,7 +99,7 @@ class JfsNetworkRepository(
             content = content
         )
         val request = JfsPutRequest(
-            content = JfsPutRequestContent(login = LoginContent(token = token), request = putEndpoint, body = requestBody)
+            ccapi = JfsPutRequestContent(login = LoginContent(token = token), endpoint = putEndpoint, body = requestBody)
         )
         return executeWithRetry { jfsService.jfsPut(request) }
     }
@@ -109,7 +109,7 @@ class JfsNetworkRepository(
         fileName: String,
     ): NetworkResource<JfsDelResponse, ErrorResponse> {
         val requestBody = JfsDelRequestBody(name = fileName.lowercase(Locale.ROOT))
-        val request = JfsDelRequest(content = JfsDelRequestContent(login = LoginContent(token = token), request = delEndpoint, body = requestBody))
+        val request = JfsDelRequest(ccapi = JfsDelRequestContent(login = LoginContent(token = token), endpoint = delEndpoint, body = requestBody))
         return executeWithRetry { jfsService.jfsDel(request) }
     }
 

@@ -32,7 +32,7 @@ class ResourceNetworkRepository(private val resourceSettingsService: ResourceSet
         for (attempt in 0 until 3) {
             val response = try {
                 resourceSettingsService.resourceListGetDevices(
-                    token = "ccstoken $token"
+                    ccsToken = "ccstoken $token"
                 )
             } catch (e: Throwable) {
                 e.printStackTrace()
@@ -109,8 +109,8 @@ class ResourceNetworkRepository(private val resourceSettingsService: ResourceSet
         for (attempt in 0 until 3) {
             val response = try {
                 resourceSettingsService.resourceListDeleteDevice(
-                    token = "ccstoken $token",
-                    deviceAuthId = deviceAuthId
+                    ccsToken = "ccstoken $token",
+                    deviceAuthenticationId = deviceAuthId
                 )
             } catch (e: Throwable) {
                 e.printStackTrace()
@@ -137,7 +137,7 @@ class ResourceNetworkRepository(private val resourceSettingsService: ResourceSet
         for (attempt in 0 until 3) {
             val response = try {
                 resourceSettingsService.resourceListUnlinkDevice(
-                    token = "ccstoken $token",
+                    ccsToken = "ccstoken $token",
                     deviceUuid = deviceUuid
                 )
             } catch (e: Throwable) {
@@ -172,9 +172,9 @@ class ResourceNetworkRepository(private val resourceSettingsService: ResourceSet
         for (attempt in 0 until 3) {
             val response = try {
                 resourceSettingsService.optionalIdCreate(
-                    token = "ccstoken $token",
+                    ccsToken = "ccstoken $token",
                     deviceUuid = deviceUuid,
-                    body = body
+                    optionalId = body
                 )
             } catch (e: Throwable) {
                 e.printStackTrace()
@@ -208,9 +208,9 @@ class ResourceNetworkRepository(private val resourceSettingsService: ResourceSet
         for (attempt in 0 until 3) {
             val response = try {
                 resourceSettingsService.optionalIdUpdate(
-                    token = "ccstoken $token",
+                    ccsToken = "ccstoken $token",
                     deviceUuid = deviceUuid,
-                    body = body
+                    optionalId = body
                 )
             } catch (e: Throwable) {
                 e.printStackTrace()
@@ -238,9 +238,9 @@ class ResourceNetworkRepository(private val resourceSettingsService: ResourceSet
         for (attempt in 0 until 3) {
             val response = try {
                 resourceSettingsService.optionalIdDelete(
-                    token = "ccstoken $token",
+                    ccsToken = "ccstoken $token",
                     deviceUuid = deviceUuid,
-                    type = type
+                    optionalIdType = type
                 )
             } catch (e: Throwable) {
                 e.printStackTrace()
@@ -267,7 +267,7 @@ class ResourceNetworkRepository(private val resourceSettingsService: ResourceSet
         for (attempt in 0 until 3) {
             val response = try {
                 resourceSettingsService.deviceUnlink(
-                    token = "ccstoken $token",
+                    ccsToken = "ccstoken $token",
                     unlinkToken = unlinkToken
                 )
             } catch (e: Throwable) {
@@ -289,7 +289,7 @@ class ResourceNetworkRepository(private val resourceSettingsService: ResourceSet
         // A successful response can still carry a null body(), so Success.data may be null.
         return if (isSuccessful) {
             NetworkResource.Success(
-                httpResponse = this,
+                response = this,
                 data = body()
             )
         } else {
@@ -302,18 +302,18 @@ class ResourceNetworkRepository(private val resourceSettingsService: ResourceSet
                     getDefaultMoshi().adapter(ErrorResponse::class.java).fromJson(errorBodyString)
                 }.getOrNull()
                 NetworkResource.Error(
-                    httpResponse = this,
+                    response = this,
                     error = NetworkError.HttpError(
-                        responseCode = code(),
-                        errorResponse = errorResponse
+                        httpCode = code(),
+                        data = errorResponse
                     )
                 )
             } else {
                 // With no error body, the result is the same HttpError as the parse-failure case:
                 // code only.
                 NetworkResource.Error(
-                    httpResponse = this,
-                    error = NetworkError.HttpError(responseCode = code(), errorResponse = null)
+                    response = this,
+                    error = NetworkError.HttpError(httpCode = code(), data = null)
                 )
             }
         }
@@ -326,22 +326,22 @@ class ResourceNetworkRepository(private val resourceSettingsService: ResourceSet
         // HttpException, or a null receiver, falls through to Unknown.
         return when (this) {
             is SocketTimeoutException -> NetworkResource.Error(
-                httpResponse = null,
+                response = null,
                 error = NetworkError.Timeout()
             )
 
             is IOException -> NetworkResource.Error(
-                httpResponse = null,
+                response = null,
                 error = NetworkError.IOError()
             )
 
             is JsonDataException -> NetworkResource.Error(
-                httpResponse = null,
+                response = null,
                 error = NetworkError.JsonParsingError(this)
             )
 
             else -> NetworkResource.Error(
-                httpResponse = null,
+                response = null,
                 error = NetworkError.Unknown()
             )
         }

@@ -36,9 +36,9 @@ class ConfigurationSettingsManager(
         overrideCache: Boolean,
         localization: String
     ): Boolean {
-        // The network is used on a cold start or when no primary settings are stored; otherwise
-        // the stored copy is republished.
-        if (StartupTimeline.coldStart.get() || storeRepository.isPrimarySettings().not()) {
+        // The network is used when forced, on a cold start or when no primary settings are
+        // stored; otherwise the stored copy is republished.
+        if (overrideCache || StartupTimeline.coldStart.get() || storeRepository.isPrimarySettings().not()) {
             Log.d(TAG, "Cold start, load primary settings from network")
             when (val apiResponse = networkPrimaryMenuRepository.fetchSettings(
                 localization,
@@ -76,7 +76,7 @@ class ConfigurationSettingsManager(
         overrideCache: Boolean,
         localization: String
     ): Boolean {
-        if (StartupTimeline.coldStart.get() || storeRepository.isComelitSettings().not()) {
+        if (overrideCache || StartupTimeline.coldStart.get() || storeRepository.isComelitSettings().not()) {
             Log.d(TAG, "Cold start, load comelit settings from network")
             when (val apiResponse = networkComelitMenuRepository.fetchSettings(
                 localization,

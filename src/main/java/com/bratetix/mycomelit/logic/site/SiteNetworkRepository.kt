@@ -42,7 +42,7 @@ class SiteNetworkRepository(
                 runCatching {
                     // The raw token is sent with a "ccstoken " prefix, and the other requests use
                     // the same form.
-                    siteSettingsService.sites(token = "ccstoken $token")
+                    siteSettingsService.sites(ccsToken = "ccstoken $token")
                 }
                     .onSuccess { response: Response<List<SiteResponse>> ->
                         return if (response.isSuccessful) {
@@ -65,15 +65,15 @@ class SiteNetworkRepository(
                                 return NetworkResource.Error(
                                     response,
                                     error = NetworkError.HttpError(
-                                        code = response.code(),
-                                        errorResponse = errorResponse,
+                                        httpCode = response.code(),
+                                        data = errorResponse,
                                     )
                                 )
                             } ?: return NetworkResource.Error(
                                 response,
                                 error = NetworkError.HttpError(
-                                    code = response.code(),
-                                    errorResponse = null,
+                                    httpCode = response.code(),
+                                    data = null,
                                 )
                             )
                         }
@@ -85,7 +85,7 @@ class SiteNetworkRepository(
                         // The last attempt never retries, whatever defaultShouldRetry says about
                         // the error.
                         val shouldRetry =
-                            attempt + 1 < maxAttempts && defaultShouldRetry(error = error)
+                            attempt + 1 < maxAttempts && defaultShouldRetry(throwable = error)
 
                         if (!shouldRetry) return@retry
 
@@ -128,7 +128,7 @@ class SiteNetworkRepository(
                 // Only this branch keeps the thrown cause; the other branches drop it.
                 NetworkResource.Error(
                     response = null,
-                    error = NetworkError.JsonParsingError(cause = finalError)
+                    error = NetworkError.JsonParsingError(exception = finalError)
                 )
             }
             else -> {
@@ -152,7 +152,7 @@ class SiteNetworkRepository(
         run retry@{
             repeat(maxAttempts) { attempt ->
                 runCatching {
-                    siteSettingsService.addSite(token = "ccstoken $token", siteRequest)
+                    siteSettingsService.addSite(ccsToken = "ccstoken $token", siteRequest)
                 }
                     .onSuccess { response: Response<SiteResponse> ->
                         return if (response.isSuccessful) {
@@ -170,15 +170,15 @@ class SiteNetworkRepository(
                                 return NetworkResource.Error(
                                     response,
                                     error = NetworkError.HttpError(
-                                        code = response.code(),
-                                        errorResponse = errorResponse,
+                                        httpCode = response.code(),
+                                        data = errorResponse,
                                     )
                                 )
                             } ?: return NetworkResource.Error(
                                 response,
                                 error = NetworkError.HttpError(
-                                    code = response.code(),
-                                    errorResponse = null,
+                                    httpCode = response.code(),
+                                    data = null,
                                 )
                             )
                         }
@@ -188,7 +188,7 @@ class SiteNetworkRepository(
                         error.printStackTrace()
 
                         val shouldRetry =
-                            attempt + 1 < maxAttempts && defaultShouldRetry(error = error)
+                            attempt + 1 < maxAttempts && defaultShouldRetry(throwable = error)
 
                         if (!shouldRetry) return@retry
 
@@ -225,7 +225,7 @@ class SiteNetworkRepository(
             is JsonDataException -> {
                 NetworkResource.Error(
                     response = null,
-                    error = NetworkError.JsonParsingError(cause = finalError)
+                    error = NetworkError.JsonParsingError(exception = finalError)
                 )
             }
             else -> {
@@ -248,7 +248,7 @@ class SiteNetworkRepository(
         run retry@{
             repeat(maxAttempts) { attempt ->
                 runCatching {
-                    siteSettingsService.deleteSite(token = "ccstoken $token", siteAuthId)
+                    siteSettingsService.deleteSite(ccsToken = "ccstoken $token", siteAuthId)
                 }
                     .onSuccess { response: Response<EmptySiteResponse> ->
                         return if (response.isSuccessful) {
@@ -266,15 +266,15 @@ class SiteNetworkRepository(
                                 return NetworkResource.Error(
                                     response,
                                     error = NetworkError.HttpError(
-                                        code = response.code(),
-                                        errorResponse = errorResponse,
+                                        httpCode = response.code(),
+                                        data = errorResponse,
                                     )
                                 )
                             } ?: return NetworkResource.Error(
                                 response,
                                 error = NetworkError.HttpError(
-                                    code = response.code(),
-                                    errorResponse = null,
+                                    httpCode = response.code(),
+                                    data = null,
                                 )
                             )
                         }
@@ -284,7 +284,7 @@ class SiteNetworkRepository(
                         error.printStackTrace()
 
                         val shouldRetry =
-                            attempt + 1 < maxAttempts && defaultShouldRetry(error = error)
+                            attempt + 1 < maxAttempts && defaultShouldRetry(throwable = error)
 
                         if (!shouldRetry) return@retry
 
@@ -320,7 +320,7 @@ class SiteNetworkRepository(
             is JsonDataException -> {
                 NetworkResource.Error(
                     response = null,
-                    error = NetworkError.JsonParsingError(cause = finalError)
+                    error = NetworkError.JsonParsingError(exception = finalError)
                 )
             }
             else -> {

@@ -22,11 +22,11 @@ class UserManager(
     /**
      * These flows are taken from the repository once, when the manager is constructed.
      */
-    val isSetupComplete: StateFlow<Boolean> = userRepository.isSetupComplete()
-    val isWelcomeComplete: StateFlow<Boolean> = userRepository.isWelcomeComplete()
-    val isOnboardingComplete: StateFlow<Boolean> = userRepository.isOnboardingComplete()
-    val user: StateFlow<User?> = userRepository.getUser()
-    val profile: StateFlow<MyProfileData?> = userRepository.getProfile()
+    val isSetupComplete: StateFlow<Boolean> = userRepository.isSetupComplete
+    val isWelcomeComplete: StateFlow<Boolean> = userRepository.isWelcomeComplete
+    val isOnboardingComplete: StateFlow<Boolean> = userRepository.isOnboardingComplete
+    val user: StateFlow<User?> = userRepository.user
+    val profile: StateFlow<MyProfileData?> = userRepository.profile
 
     fun setSetupComplete(complete: Boolean) = userRepository.setSetupComplete(complete)
 
@@ -34,11 +34,14 @@ class UserManager(
 
     fun setOnboardingComplete(complete: Boolean) = userRepository.setOnboardingComplete(complete)
 
-    fun getUser_2() = userRepository.getUser_2()
+    val user_2: User? get() = userRepository.getUser()
 
     fun getUserProfile() = getProfile_2()
 
     fun getToken() = userRepository.getToken()
+
+    val token: String
+        @JvmName("token") get() = userRepository.getToken()
 
     fun getUsername() = userRepository.getUsername()
 
@@ -52,7 +55,7 @@ class UserManager(
 
     private fun saveMyProfile(profile: MyProfileData) = userRepository.save(profile)
 
-    private fun getProfile_2() = userRepository.getProfile_2()
+    private fun getProfile_2() = userRepository.getProfile()
 
     fun saveSigningInfo(userSignInfo: UserSignInfo) = userRepository.saveSigningInfo(userSignInfo)
 

@@ -307,7 +307,7 @@ class DevicesListViewModel(
     private suspend fun requestOptionalIdDelete(device: UltraBleDevice): Boolean {
         val networkResource = resourceNetworkRepository.requestOptionalIdDelete(
             userManager.getToken(),
-            device.getUuid(),
+            device.uuid,
             "BT_MAC"
         )
 
@@ -317,7 +317,7 @@ class DevicesListViewModel(
     private suspend fun requestDeviceUnlink(device: UltraBleDevice): Boolean {
         val networkResource = resourceNetworkRepository.resourceListUnlinkDevice(
             userManager.getToken(),
-            device.getUuid()
+            device.uuid
         )
 
         // A Success with null data counts as a failure.

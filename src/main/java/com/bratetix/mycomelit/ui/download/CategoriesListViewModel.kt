@@ -17,7 +17,7 @@ class CategoriesListViewModel(
 ) : ViewModel() {
     private val allCategory = resources.getString(R.string.all_documents)
 
-    val allDownloadslist: LiveData<List<MyDownload>> = repository.allDownloads.asLiveData()
+    val allDownloadslist: LiveData<List<MyDownload>> = repository.getAllDownloads().asLiveData()
     val categorieslist = ObservableField<List<String>>()
 
     private val _navigateToDocuments = MutableLiveData<Bundle?>()

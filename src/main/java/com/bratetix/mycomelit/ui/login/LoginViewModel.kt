@@ -124,15 +124,16 @@ class LoginViewModel(
                 }
 
                 is NetworkResource.Error -> checkError(response.error)
+                null -> checkError(null)
             }
         }
     }
 
-    private fun checkError(error: NetworkError<ErrorResponse>) {
+    private fun checkError(error: NetworkError<ErrorResponse>?) {
         if (error is NetworkError.CcapiError) {
             onLoginError(
                 error.code,
-                resId = toCcapiError(error.code).message
+                resId = error.code.toCcapiError().message
             )
         } else {
             // Any failure that is not a Ccapi error gets the same -100 code that local validation

@@ -128,7 +128,7 @@ class MainActivity : BaseActivity(), DrawerMenuAdapter.DrawerMenuItemClickListen
     }
 
     private fun initToolbarWithBackObserver() {
-        LiveEventManager.isToolbarBackVisibleEvent().observe(this) {
+        LiveEventManager.isToolbarBackVisibleEvent.observe(this) {
             // Null counts as showing the back icon, so the drawer indicator is enabled only for an
             // explicit false.
             withBackIcon = it != false
@@ -151,8 +151,9 @@ class MainActivity : BaseActivity(), DrawerMenuAdapter.DrawerMenuItemClickListen
                 mViewModel.clearMenu()
                 for ((key, value) in settings) {
                     Log.d(TAG, "Init menu for: $key")
+                    value ?: continue
                     val configurationMenuItems = if (key == PRIMARY_SETTINGS) mViewModel.initPrimaryMenu(value) else mViewModel.initComelitMenu(value)
-                    mViewModel.initMenu(value=configurationMenuItems, primary = key == PRIMARY_SETTINGS)
+                    mViewModel.initMenu(items = configurationMenuItems, asLastItem = key != PRIMARY_SETTINGS)
                 }
             }
         }
@@ -341,7 +342,7 @@ class MainActivity : BaseActivity(), DrawerMenuAdapter.DrawerMenuItemClickListen
 
     fun computeHeader() {
         Log.d(TAG, "Compute header...")
-        var username = mViewModel.getUserName() ?: getString(R.string.you)
+        var username = mViewModel.userName ?: getString(R.string.you)
 
         header.transitionToEnd()
 

@@ -232,9 +232,9 @@ class MainViewModel(
             val external = item.parameters?.external == true
             _inAppLink.value = ComelitLink.MyComelitLink(
                 link = item.value.toString(),
-                shouldOpenInMyComelitApp = !external,
-                autoLogin = !external,
-                hasBottomBar = external
+                loading = !external,
+                redirect = !external,
+                external = external
             )
         }
     }
@@ -375,9 +375,9 @@ class MainViewModel(
         get() = "${environmentManager.getMyDevicesPortalEnv()}?token=${userManager.getToken()}"
 
     val userName: String?
-        get() = userManager.getProfile().value?.firstName
+        get() = userManager.profile.value?.firstName
 
-    @SuppressLint("HardwareIds")
+    @get:SuppressLint("HardwareIds")
     val clientId: String
         get() = deviceManager.getClientId()
 

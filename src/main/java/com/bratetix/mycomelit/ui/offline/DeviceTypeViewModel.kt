@@ -6,6 +6,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
 import com.bratetix.database_ultra.model.addressbook.UltraAddressbookItem
+import com.bratetix.database_ultra.model.addressbook.UltraUxyAddressbookItem
 import com.bratetix.database_ultra.model.addressbook.UltraAddressbookSorting
 import com.bratetix.database_ultra.model.addressbook.UltraBleDeviceCardType
 import com.bratetix.database_ultra.model.addressbook.UltraBleDeviceElectronicKey
@@ -79,7 +80,7 @@ class DeviceTypeViewModel(
 
     private suspend fun syncAddressbookWithCloud(addressbookItem: UltraAddressbookItem): Boolean {
         // With this list empty, the upload removes nothing.
-        val itemsToDelete = ArrayList<UltraAddressbookItem>()
+        val itemsToDelete = ArrayList<UltraUxyAddressbookItem>()
 
         val response = uploadAddressbook(userManager.token, jfsNetworkRepository, addressbookItem, itemsToDelete)
         return response

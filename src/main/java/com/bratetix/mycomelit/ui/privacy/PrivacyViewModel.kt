@@ -90,7 +90,7 @@ constructor(private val resources: Resources, private val userNetworkRepository:
         // created.
         viewModelScope.launch(Dispatchers.IO) {
             val locale = Locale.getDefault().language
-            val user = UserProfile(userType = mUserType, countryisoCode = mIsoCountryCode, language = locale)
+            val user = UserProfile(userType = mUserType, isoCountryCode = mIsoCountryCode, isoLanguageCode = locale)
             val result = userNetworkRepository.registerUser(
                 mUsername,
                 mPassword,
@@ -113,7 +113,7 @@ constructor(private val resources: Resources, private val userNetworkRepository:
         mCountry = countryCode ?: ""
     }
 
-    private fun checkError(error: NetworkError<ErrorResponse>) {
+    private fun checkError(error: NetworkError<ErrorResponse>?) {
         if (error is NetworkError.CcapiError) {
             registerError(error.code, error.code.toCcapiError().message)
         } else {
@@ -152,7 +152,7 @@ constructor(private val resources: Resources, private val userNetworkRepository:
         // username current at this call.
         viewModelScope.launch {
             _registerStatus.value =
-                RegisterStatus.Success(data = bundle)
+                RegisterStatus.Success(bundle = bundle)
         }
     }
 

@@ -33,7 +33,7 @@ class UpdateProfileViewModel(
     var displayUserType: String = ""
     var displayCountry: String = ""
 
-    val profile: LiveData<MyProfileData> = userManager.profile.asLiveData()
+    val profile: LiveData<MyProfileData?> = userManager.profile.asLiveData()
 
     private val _showUserType = MutableLiveData<Boolean>()
     val showUserType: LiveData<Boolean>

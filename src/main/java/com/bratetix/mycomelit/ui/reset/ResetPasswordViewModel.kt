@@ -81,11 +81,11 @@ class ResetPasswordViewModel(
         }
     }
 
-    private fun checkError(it: NetworkError<ErrorResponse>) {
+    private fun checkError(it: NetworkError<ErrorResponse>?) {
         when (it) {
             is NetworkError.CcapiError<ErrorResponse> -> onRequestResetPasswordError(
                 it.code,
-                toCcapiError(it.code).message
+                it.code.toCcapiError().message
             )
             else -> {
                 // Any other network failure gets the local -100 code and a generic message.

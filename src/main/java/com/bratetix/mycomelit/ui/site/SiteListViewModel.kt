@@ -69,14 +69,14 @@ class SiteListViewModel(
             // An empty response still maps to an empty list, is stored and ends in SUCCESS.
             val result = sites.map {
                 UltraSite(
-                    authenticationId = it.authenticationId,
+                    siteAuthenticationId = it.authenticationId,
                     name = it.name,
                     type = it.type,
                     address = it.address.toAddress(),
                     rootNode = it.rootNode,
                     deviceNumber = it.deviceNumber,
-                    availableDevices = it.deviceWithAnomalies,
-                    internalIntercom = it.deviceWithAnomalies,
+                    deviceWithAlarms = it.deviceWithAnomalies,
+                    deviceWithErrors = it.deviceWithAnomalies,
                     offlineDevices = it.offlineDevices,
                     ownerAuthenticationId = it.ownerAuthenticationId,
                     ownerUserIdentifier = it.ownerUserIdentifier
@@ -85,7 +85,7 @@ class SiteListViewModel(
 
             // The write finishes before SUCCESS is posted, so observers of sites see the stored
             // list once the status reports success.
-            siteRepository.overrideLocalSites(result)
+            siteRepository.overrideLocalSites(ArrayList(result))
 
             updateSyncStatus(SUCCESS)
         }

@@ -5,7 +5,9 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.bratetix.mycomelit.R
+import com.bratetix.extensions.api.ErrorResponse
 import com.bratetix.mycomelit.api.services.MyProfileData
+import com.bratetix.mycomelit.api.services.SetMyProfile
 import com.bratetix.mycomelit.logic.localization.LocalizationManager
 import com.bratetix.mycomelit.logic.localization.toWelcome
 import com.bratetix.mycomelit.logic.settings.ConfigurationSettingsManager
@@ -43,7 +45,7 @@ class SplashViewModel(
 
         // Always posts Success, whatever userManager.user holds.
         viewModelScope.launch(Dispatchers.Main) {
-            _user.value = UserInfoStatus.Success(userManager.user)
+            _user.value = UserInfoStatus.Success(userManager.user.value)
         }
     }
 
@@ -80,9 +82,9 @@ class SplashViewModel(
 
             // language
             if (userProfile.isoLanguageCode.isNullOrEmpty()) {
-                val res: NetworkResource<Unit> = userProfileSettingsRepository.setMyProfile(
+                val res: NetworkResource<SetMyProfile, ErrorResponse> = userProfileSettingsRepository.setMyProfile(
                     token = userManager.token,
-                    language = Locale.getDefault().language
+                    isoLanguageCode = Locale.getDefault().language
                 )
                 // A failed language update does not return, so the country and user type checks
                 // still run and may post another status after Failed.
@@ -104,7 +106,7 @@ class SplashViewModel(
                 // guarantees is non-empty.
                 val isoCountryCode =
                     userProfileHelper.getIsoCountryCodeByCountry(country.orEmpty())
-                val res: NetworkResource<Unit> = userProfileSettingsRepository.setMyProfile(
+                val res: NetworkResource<SetMyProfile, ErrorResponse> = userProfileSettingsRepository.setMyProfile(
                     token = userManager.token,
                     isoCountryCode = isoCountryCode
                 )
@@ -155,8 +157,8 @@ class SplashViewModel(
         viewModelScope.launch(Dispatchers.IO) {
             updateStatus(SettingsStatus.Ongoing)
             val ok = configSettingsManager.fetchPrimarySettings(
-                forceUpdate = overrideCache,
-                welcomePage = localizationManager.welcomeLocalization.toWelcome()
+                overrideCache = overrideCache,
+                localization = localizationManager.getWelcomeLocalization().toWelcome()
             )
             when (ok) {
                 false -> updateStatus(SettingsStatus.Failed(R.string.error_unknown))
@@ -171,8 +173,8 @@ class SplashViewModel(
         viewModelScope.launch(Dispatchers.IO) {
             updateStatus(SettingsStatus.Ongoing)
             val ok = configSettingsManager.fetchComelitSettings(
-                forceUpdate = overrideCache,
-                welcomePage = localizationManager.welcomeLocalization.toWelcome()
+                overrideCache = overrideCache,
+                localization = localizationManager.getWelcomeLocalization().toWelcome()
             )
             when (ok) {
                 true -> updateStatus(SettingsStatus.Success)

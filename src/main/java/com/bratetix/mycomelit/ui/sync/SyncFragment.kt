@@ -15,6 +15,8 @@ import com.bratetix.mycomelit.databinding.DeviceFragmentSyncBinding
 import com.bratetix.mycomelit.ui.toolbar.ToolbarManagerFragment
 import org.koin.android.ext.android.getKoinScope
 
+private const val TAG = "SyncFragment"
+
 class SyncFragment : ToolbarManagerFragment() {
 
     private lateinit var mAnimation: LottieAnimationView

@@ -3,6 +3,6 @@
 package com.bratetix.mycomelit.ui.sync
 
 /**
- * This log tag is internal, so other files in this module can use it.
+ * Private to this file, like the other log tags of this package.
  */
-internal const val TAG = "SyncFragment"
+private const val TAG = "SyncFragment"

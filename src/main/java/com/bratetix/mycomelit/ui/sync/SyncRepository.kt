@@ -47,28 +47,21 @@ class SyncRepository(
     }
 
     private suspend fun overrideLocalSites(response: List<SiteResponse>) {
-        siteRepository.overrideLocalSites(response.map {
+        siteRepository.overrideLocalSites(ArrayList(response.map {
             UltraSite(
-                authenticationId = it.authenticationId,
+                siteAuthenticationId = it.authenticationId,
                 type = it.type,
                 name = it.name,
                 address = it.address.toAddress(),
-                geoLocation = "",
                 rootNode = it.rootNode,
-                deviceCount = it.deviceNumber,
-                activeDeviceCount = it.deviceWithAnomalies,
-                faultDeviceCount = it.deviceWithAnomalies,
-                disconnectedDeviceCount = it.offlineDevices,
-                mqttUrl = "",
-                homeProfileMQTTUrl = "",
-                cloudAuthenticationId = "",
+                deviceNumber = it.deviceNumber,
+                deviceWithAlarms = it.deviceWithAnomalies,
+                deviceWithErrors = it.deviceWithAnomalies,
+                offlineDevices = it.offlineDevices,
                 ownerAuthenticationId = it.ownerAuthenticationId,
-                ownerUserIdentifier = it.ownerUserIdentifier,
-                isDemo = false,
-                hideBle = false,
-                hideUnlock = false
+                ownerUserIdentifier = it.ownerUserIdentifier
             )
-        })
+        }))
     }
 
     suspend fun syncDevices(): Boolean {
@@ -83,7 +76,7 @@ class SyncRepository(
     }
 
     private suspend fun overrideLocalDevices(response: List<ResourceListGetDevicesResponse>) {
-        val devices = mutableListOf<UltraBleDevice>()
+        val devices = arrayListOf<UltraBleDevice>()
         response.forEach {
             // Devices without a site authentication id are logged and left out of the stored list.
             if (it.siteAuthenticationId.isNullOrEmpty()) {
@@ -118,8 +111,8 @@ class SyncRepository(
     suspend fun syncAddressbook(): Boolean {
         // The local address book is deleted before the list request, so a failed request or a
         // nonzero error code leaves it empty until a later sync succeeds.
-        addressbookRepositoryFactory.getAddressbookRepository().delete()
-        when (val files = jfsNetworkRepository.list(userManager.getToken(), tag = "mycomelit_addressbook")) {
+        addressbookRepositoryFactory.addressbookRepository.delete()
+        when (val files = jfsNetworkRepository.list(userManager.getToken(), filterTag = "mycomelit_addressbook")) {
             is Success -> {
                 // A null anywhere in the chain compares as not equal to 0, so a missing error code
                 // also fails.
@@ -181,7 +174,7 @@ class SyncRepository(
         )
         // The item is built with id 0 and then given the id returned by insert. Its rows are
         // linked through that returned id.
-        return addressbookItem.copy(id = addressbookRepositoryFactory.getAddressbookRepository().insert(addressbookItem))
+        return addressbookItem.copy(id = addressbookRepositoryFactory.addressbookRepository.insert(addressbookItem))
     }
 
     private suspend fun overrideLocalAddressbookRows(devices: List<UltraBleDevice>, addressbookItem: UltraAddressbookItem?, content: Map<String, Any>?) {
@@ -217,11 +210,11 @@ class SyncRepository(
     }
 
     suspend fun putFile(fileName: String, tag: String, strContent: String): Boolean {
-        val fileContent: MutableMap<String, Any> = hashMapOf()
+        val fileContent: MutableMap<String, String> = hashMapOf()
         // The text is stored under "key", which is the same key getFile and the sync readers read
         // back.
         fileContent["key"] = strContent
-        when (val output = jfsNetworkRepository.put(userManager.getToken(), fileName, tag, null, fileContent)) {
+        when (val output = jfsNetworkRepository.put(userManager.getToken(), fileName, tag, emptyMap(), fileContent)) {
             is Success -> {
                 return output.data != null
             }
@@ -231,7 +224,7 @@ class SyncRepository(
     }
 
     suspend fun syncEndUserCertificates(): Boolean {
-        when (val files = jfsNetworkRepository.list(userManager.getToken(), tag = "mycomelit_certificates")) {
+        when (val files = jfsNetworkRepository.list(userManager.getToken(), filterTag = "mycomelit_certificates")) {
             is Success -> {
                 if (files.data?.ccapi?.error?.code != 0) return false
                 val entries = files.data?.ccapi?.body?.entries ?: return false

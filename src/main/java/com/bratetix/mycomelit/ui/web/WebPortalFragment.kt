@@ -311,7 +311,7 @@ class WebPortalFragment : ToolbarManagerFragment(), OnNavigation, ClearCache,
 
         webViewSettings.apply {
             // Load a high priority
-            renderPriority = WebSettings.RenderPriority.HIGH
+            setRenderPriority(WebSettings.RenderPriority.HIGH)
 
             // Default cache behaviour
             cacheMode = WebSettings.LOAD_DEFAULT
@@ -637,7 +637,7 @@ class WebPortalFragment : ToolbarManagerFragment(), OnNavigation, ClearCache,
     private fun navigateToInternalLink(link: String) {
         Log.d("WebPortalFragment", "navigateToInternalLink: $link")
 
-        if (!mViewModel.hostsWhitelist.contains(Uri.parse(link).host)) {
+        if (!mViewModel.getHostsWhitelist().contains(Uri.parse(link).host)) {
             // the link is not in the whitelist,
             // so open the link in an external app
             val intent = Intent(Intent.ACTION_VIEW, Uri.parse(link))
@@ -777,7 +777,7 @@ class WebPortalFragment : ToolbarManagerFragment(), OnNavigation, ClearCache,
 
     @JavascriptInterface
     fun getUserDocuments() {
-        val userDocuments = JsInterfaceInjector.appOnLocalDocuments(downloads)
+        val userDocuments = JsInterfaceInjector.appOnLocalDocuments(ArrayList(downloads))
         binding.webView.loadUrl(userDocuments)
     }
 

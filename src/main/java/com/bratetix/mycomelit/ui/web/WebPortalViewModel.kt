@@ -39,12 +39,12 @@ class WebPortalViewModel(
 
     val networkConnectionState = NetworkConnectionLiveData(connectivityManager)
 
-    val user: LiveData<User> = userManager.user.asLiveData()
+    val user: LiveData<User?> = userManager.user.asLiveData()
 
     /**
      * Downloads stored in the local repository.
      */
-    val downloads: LiveData<List<MyDownload>> = mRepo.allDownloads.asLiveData()
+    val downloads: LiveData<List<MyDownload>> = mRepo.getAllDownloads().asLiveData()
 
     /**
      * State of the last request to open a stored document.
@@ -121,12 +121,13 @@ class WebPortalViewModel(
                 // All five keys must be present: getString throws on a missing key before anything
                 // is stored, so no row is inserted and no request is emitted.
                 val requestedDownload = MyDownload(
-                    docId = docId,
+                    documentId = docId,
+                    downloadId = 0,
                     title = jsonObj.getString("title"),
                     category = jsonObj.getString("category"),
                     iconClassName = jsonObj.getString("iconClassName"),
                     url = jsonObj.getString("url"),
-                    desc = jsonObj.getString("desc")
+                    description = jsonObj.getString("desc")
                 )
 
                 mRepo.insert(requestedDownload)
@@ -137,12 +138,12 @@ class WebPortalViewModel(
                     _requestDownload.value = RequestDownloadStatus.Request(
                         docId,
                         RequestDownload(
-                            documentId = docId,
+                            docId = docId,
                             url = jsonObj.getString("url"),
                             title = jsonObj.getString("title"),
                             iconClassName = jsonObj.getString("iconClassName"),
                             category = jsonObj.getString("category"),
-                            desc = jsonObj.getString("desc")
+                            description = jsonObj.getString("desc")
                         )
                     )
                 }

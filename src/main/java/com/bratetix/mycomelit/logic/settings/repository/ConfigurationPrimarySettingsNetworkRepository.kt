@@ -32,8 +32,8 @@ class ConfigurationPrimarySettingsNetworkRepository(
             val result = runCatching {
                 configurationPrimarySettingsService.primaryMenu(
                     localization = localization,
-                    apiKey = apiKey,
-                    token = "ccstoken ${userManager.getToken()}"
+                    key = apiKey,
+                    userToken = "ccstoken ${userManager.getToken()}"
                 )
             }
             if (result.isSuccess) {
@@ -65,7 +65,7 @@ class ConfigurationPrimarySettingsNetworkRepository(
         }
         // Any non-2xx status ends up here. An error body that is missing or unparseable still
         // keeps the HTTP code, with a null payload.
-        val error = response.errorBody()?.let {
+        val error: NetworkError<ErrorResponse> = response.errorBody()?.let {
             val code = response.code()
             val jsonString = it.string()
             val result = runCatching {

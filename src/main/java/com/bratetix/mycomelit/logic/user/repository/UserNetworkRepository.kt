@@ -32,9 +32,9 @@ class UserNetworkRepository(private val userSettingsService: UserSettingsService
      * Each request id is generated once per repository instance, so every request of that kind
      * made through this instance carries the same id.
      */
-    private val rtkEndpoint = EndpointContent(requestId = UUID.randomUUID().toString(), service = "eps/rtk")
-    private val registerEndpoint = EndpointContent(requestId = UUID.randomUUID().toString(), service = "user/register")
-    private val resetPwsdEndpoint = EndpointContent(requestId = UUID.randomUUID().toString(), service = "user/resetPassword")
+    private val rtkEndpoint = EndpointContent(requuid = UUID.randomUUID().toString(), service = "eps/rtk")
+    private val registerEndpoint = EndpointContent(requuid = UUID.randomUUID().toString(), service = "user/register")
+    private val resetPwsdEndpoint = EndpointContent(requuid = UUID.randomUUID().toString(), service = "user/resetPassword")
 
     suspend fun registerUser(
         email: String?,
@@ -101,17 +101,15 @@ class UserNetworkRepository(private val userSettingsService: UserSettingsService
         val brand = Build.BRAND
         val device = Build.MODEL
 
-        // clientId goes out as the apnToken, alongside OS release, brand and model read from the
+        // clientId goes out as the client id, alongside OS release, brand and model read from the
         // running device.
-        val clientContent = ClientContent(apnToken = clientId, platform = "ANDROID", osVersion = osVersion, appId = appBundle, appVersion = appVersion, brand = brand, device = device)
-        // For the token request the email is the providerUid and the password is the
-        // providerToken.
-        val providerData = ProviderData(providerUid = email, providerToken = password)
-        val loginContent = LoginContent(authMode = "NATIVE", providerData = providerData)
-        val bodyContent = RtkBodyContent(client = clientContent)
+        val clientContent = ClientContent(clientId = clientId.orEmpty(), os = "ANDROID", osVersion = osVersion, appId = appBundle, appVersion = appVersion, deviceVendor = brand, deviceType = device)
+        val providerData = ProviderData(email = email, password = password)
+        val loginContent = LoginContent(provider = "NATIVE", providerData = providerData)
+        val bodyContent = RtkBodyContent(userAgent = clientContent)
         val requestContent = RtkRequestContent(body = bodyContent, endpoint = rtkEndpoint, login = loginContent)
 
-        return RtkRequest(rtk = requestContent)
+        return RtkRequest(ccapi = requestContent)
     }
 
     private fun createUserRegisterRequest(
@@ -121,21 +119,20 @@ class UserNetworkRepository(private val userSettingsService: UserSettingsService
     ): RegisterUserRequest {
 
         val loginContent = LoginContent()
-        // Registration sends the address in the email field rather than providerUid, and uses a
-        // default LoginContent instead of the NATIVE auth mode.
-        val providerData = ProviderData(email = email, providerToken = password)
+        // Registration uses a default LoginContent instead of the NATIVE provider.
+        val providerData = ProviderData(email = email, password = password)
         val bodyContent = RegisterBodyContent(providerData = providerData)
         val requestContent = RegisterRequestContent(login = loginContent, endpoint = registerEndpoint, body = bodyContent, userProfile = userProfile)
 
-        return RegisterUserRequest(rtk = requestContent)
+        return RegisterUserRequest(ccapi = requestContent)
     }
 
     private fun createResetPasswordRequest(email: String?): ResetPasswordRequest {
         val loginContent = LoginContent()
         // Only the address is sent to request a reset; the login block is left at its defaults.
-        val bodyContent = ResetBodyContent(providerUid = email)
+        val bodyContent = ResetBodyContent(email = email)
         val requestContent = ResetRequestContent(login = loginContent, endpoint = resetPwsdEndpoint, body = bodyContent)
 
-        return ResetPasswordRequest(rtk = requestContent)
+        return ResetPasswordRequest(ccapi = requestContent)
     }
 }

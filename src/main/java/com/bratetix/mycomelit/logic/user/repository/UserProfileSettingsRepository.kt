@@ -39,9 +39,9 @@ class UserProfileSettingsRepository(private val profileSettingsService: ProfileS
             // their fields null.
             val requestData = SetMyProfileRequestData(
                 isoCountryCode = isoCountryCode?.let { SetMyProfileRequestDataValue(value = it) },
-                language = isoLanguageCode?.let { SetMyProfileRequestDataValue(value = it) },
+                isoLanguageCode = isoLanguageCode?.let { SetMyProfileRequestDataValue(value = it) },
                 country = country?.let { SetMyProfileRequestDataValue(value = it) },
-                lang = isoLanguageCode?.let { SetMyProfileRequestDataValue(value = Locale(it).language) },
+                language = isoLanguageCode?.let { SetMyProfileRequestDataValue(value = Locale(it).language) },
                 zipCode = zipCode?.let { SetMyProfileRequestDataValue(value = it) },
                 userType = userType?.let { SetMyProfileRequestDataValue(value = it) }
             )

@@ -35,7 +35,7 @@ class CheckAddressbookListViewModel(
     private val jfsNetworkRepository: JfsNetworkRepository,
 ) : ViewModel() {
 
-    private val addressbookRepository = addressbookRepositoryFactory.getAddressbookRepository()
+    private val addressbookRepository = addressbookRepositoryFactory.addressbookRepository
 
     private var mDeviceId32: String = ""
     private var mAddressbookMode: AddressbookMode? = null
@@ -244,8 +244,8 @@ class CheckAddressbookListViewModel(
             accessCodeLength = mAddressbookMode?.accessCodeLength ?: 5,
             sorting = mAddressbookMode?.sorting ?: UltraAddressbookSorting.ALPHABETICAL,
             name = device?.name ?: "unknown",
-            macAddress = device?.macAddress,
-            lookupTableUuid = UUID.randomUUID().toString()
+            bleDeviceMacAddress = device?.macAddress,
+            uuid = UUID.randomUUID().toString()
         )
         // The returned copy carries the id from insert. All other fields match the inserted
         // object.
@@ -259,7 +259,7 @@ class CheckAddressbookListViewModel(
         return offlineAddressbookItem
             .copy(
                 name = device?.name ?: "unknown",
-                macAddress = device?.macAddress
+                bleDeviceMacAddress = device?.macAddress
             )
             .also { addressbookRepository.update(it) }
     }

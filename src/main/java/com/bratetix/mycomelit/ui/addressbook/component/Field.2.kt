@@ -27,7 +27,7 @@ fun getField(
                 100,
                 resources.getString(R.string.key_addressbook_name),
                 resources.getString(R.string.key_addressbook_name_description),
-                null,
+                "",
                 ObservableField(mandatoryFields.contains(config.id)),
                 ::checkTextField,
                 resources.getString(R.string.error_input_with_max_length)
@@ -41,7 +41,7 @@ fun getField(
                 100,
                 resources.getString(R.string.key_addressbook_second_name),
                 resources.getString(R.string.key_addressbook_second_name_description),
-                null,
+                "",
                 ObservableField(mandatoryFields.contains(config.id)),
                 ::checkTextField,
                 resources.getString(R.string.error_input_with_max_length)
@@ -55,7 +55,7 @@ fun getField(
                 100,
                 resources.getString(R.string.key_addressbook_description),
                 resources.getString(R.string.key_addressbook_description_description),
-                null,
+                "",
                 ObservableField(mandatoryFields.contains(config.id)),
                 ::checkTextField,
                 resources.getString(R.string.error_input_with_max_length)
@@ -69,7 +69,7 @@ fun getField(
                 3,
                 resources.getString(R.string.key_addressbook_simplebus_address),
                 resources.getString(R.string.key_addressbook_simplebus_address_description),
-                null,
+                "",
                 ObservableField(mandatoryFields.contains(config.id)),
                 ::checkSimplebusAddress,
                 resources.getString(R.string.error_input_sbc_address)
@@ -85,7 +85,7 @@ fun getField(
                 8,
                 resources.getString(R.string.key_addressbook_simplebus_address),
                 resources.getString(R.string.key_addressbook_simplebus_address_description),
-                null,
+                "",
                 ObservableField(mandatoryFields.contains(config.id)),
                 ::checkUdirSimplebusAddress,
                 resources.getString(R.string.error_input_sbc_vip_invalid_address)
@@ -99,7 +99,7 @@ fun getField(
                 config.type,
                 3, title,
                 resources.getString(R.string.key_addressbook_simplebus_top_address_description),
-                null,
+                "",
                 ObservableField(mandatoryFields.contains(config.id)),
                 ::checkSimplebusTopAddress,
                 resources.getString(R.string.error_input_sbc_top_address)
@@ -115,7 +115,7 @@ fun getField(
                 8,
                 title,
                 resources.getString(R.string.key_addressbook_vip_address_description),
-                null,
+                "",
                 ObservableField(mandatoryFields.contains(config.id)),
                 ::checkVipAddress,
                 resources.getString(R.string.error_input_vip_address)
@@ -132,7 +132,7 @@ fun getField(
                 codeLength,
                 title,
                 resources.getString(R.string.key_addressbook_access_code_description),
-                null,
+                "",
                 ObservableField(mandatoryFields.contains(config.id)),
                 ::checkAccessCode,
                 resources.getString(R.string.error_input_access_code, codeLength)
@@ -147,7 +147,7 @@ fun getField(
                 8,
                 title,
                 resources.getString(R.string.key_addressbook_rfid_key_description),
-                null,
+                "",
                 ObservableField(mandatoryFields.contains(config.id)),
                 ::checkRfidCode,
                 resources.getString(R.string.error_input_rfid_code)
@@ -163,7 +163,7 @@ fun getField(
                 INDIRECT_CALL_ACCESS_LENGTH.second,
                 title,
                 resources.getString(R.string.key_addressbook_indirect_code_description),
-                null,
+                "",
                 ObservableField(mandatoryFields.contains(config.id)),
                 ::checkIndirectCallAddress,
                 resources.getString(R.string.error_input_indirect_call)

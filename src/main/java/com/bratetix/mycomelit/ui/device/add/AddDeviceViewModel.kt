@@ -158,10 +158,10 @@ class AddDeviceViewModel(
     ): ResourceListGetDevicesResponse? =
         when (val response = resourceNetworkRepository.resourceListAddDevice(
             userManager.getToken(),
-            id32 = mDeviceId32,
-            descrizione = deviceName,
-            contextType = ResourceListAddDeviceRequestResourceContextType.PRO_INSTALLER.type,
-            node = siteAuthenticationId
+            deviceId32 = mDeviceId32,
+            name = deviceName,
+            resourceContext = ResourceListAddDeviceRequestResourceContextType.PRO_INSTALLER.type,
+            siteAuthenticationId = siteAuthenticationId
         )) {
             is NetworkResource.Success -> response.data
             is NetworkResource.Error -> null
@@ -173,8 +173,8 @@ class AddDeviceViewModel(
         resourceNetworkRepository.requestOptionalIdCreate(
             userManager.getToken(),
             deviceUuid = resourceListGetDevicesResponse.uuid,
-            optionalIdType = "BT_MAC",
-            value = macAddress
+            type = "BT_MAC",
+            id = macAddress
         )) {
         is NetworkResource.Success -> response.data
         is NetworkResource.Error -> null

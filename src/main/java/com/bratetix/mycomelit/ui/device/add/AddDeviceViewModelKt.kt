@@ -5,13 +5,13 @@ import com.bratetix.mycomelit.api.services.ResourceListGetDevicesResponse
 
 /**
  * Nullable response fields fall back to 0 or an empty string. The scanned BLE name is kept as
- * originalBleName, while bleDeviceName takes the server uuid.
+ * name, while uuid takes the server uuid.
  */
 fun ResourceListGetDevicesResponse.toLocalModel(name: String, macAddress: String): UltraBleDevice =
     UltraBleDevice(
-        mac = macAddress,
-        originalBleName = name,
-        bleDeviceName = uuid,
+        macAddress = macAddress,
+        name = name,
+        uuid = uuid,
         anomalies = anomalies ?: 0,
         authenticationId = authenticationId,
         deviceId32 = deviceId32,

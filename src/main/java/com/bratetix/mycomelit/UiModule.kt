@@ -1,0 +1,5 @@
+package com.bratetix.mycomelit
+
+import org.koin.dsl.module
+
+val uiModule = module(moduleDeclaration = UiModuleFunction)

@@ -1,0 +1,3 @@
+package com.bratetix.mycomelit.logic.download
+
+class DownloadManagerHelper
