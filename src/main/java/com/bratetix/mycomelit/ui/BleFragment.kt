@@ -132,7 +132,7 @@ abstract class BleFragment : ToolbarManagerFragment(), MultiplePermissionsListen
             val binder = service as CommunicationService.LocalBinder
             // The service reference is set before the flag and the callback, so the callback
             // always sees a non-null service.
-            mCommunicationService = binder.getService()
+            mCommunicationService = binder.service
             mCommunicationBound = true
 
             communicationServiceConnected?.invoke()

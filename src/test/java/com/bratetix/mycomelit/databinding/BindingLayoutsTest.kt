@@ -49,6 +49,9 @@ class BindingLayoutsTest {
             R.layout.device_fragment_sync to ::DeviceFragmentSyncBindingImpl,
             R.layout.device_site_item to ::DeviceSiteItemBindingImpl,
             R.layout.field to ::FieldBindingImpl,
+            R.layout.fragment_cloud_environment to ::FragmentCloudEnvironmentBindingImpl,
+            R.layout.my_download_document_item to ::MyDownloadDocumentItemBindingImpl,
+            R.layout.my_download_fragment_documents_list to ::MyDownloadFragmentDocumentsListBindingImpl,
             R.layout.nearby_devices_fragment to ::NearbyDevicesFragmentBindingImpl,
             R.layout.toolbar to ::ToolbarBindingImpl,
         )

@@ -45,7 +45,7 @@ class DeviceManagementActivity : BaseActivity() {
 
     private fun initToolbarWithBackObserver() {
         // Bound to this activity's lifecycle, so icon updates stop after destroy.
-        LiveEventManager.isToolbarBackVisibleEvent().observe(this) { isVisible ->
+        LiveEventManager.isToolbarBackVisibleEvent.observe(this) { isVisible ->
             when (isVisible) {
                 true -> toolbar.setNavigationIcon(R.drawable.ic_menu_back)
                 else -> toolbar.setNavigationIcon(R.drawable.ic_menu_cross)

@@ -49,7 +49,7 @@ class MyDownloadActivity : BaseActivity() {
     }
 
     private fun initToolbarWithBackObserver() {
-        LiveEventManager.isToolbarBackVisibleEvent().observe(this, Observer {
+        LiveEventManager.isToolbarBackVisibleEvent.observe(this, Observer {
             when (it) {
                 // true shows the back arrow; false or null shows the cross.
                 true -> toolbar.setNavigationIcon(R.drawable.ic_menu_back)

@@ -95,7 +95,7 @@ class CheckAddressbookListFragment : BleFragment() {
 
         // The `== false` test means a service that is not bound yet (null) does not close the
         // screen. Only a known disconnection does.
-        if (mCommunicationService?.isConnected == false) {
+        if (mCommunicationService?.isConnected() == false) {
             findNavController().popBackStack()
         }
     }
@@ -224,9 +224,9 @@ class CheckAddressbookListFragment : BleFragment() {
                 // The service's current ids are copied into the ViewModel before check() runs. If
                 // the service is null, check() still runs with whatever values the ViewModel
                 // already holds.
-                mViewModel.id32 = it.currentId32
-                mViewModel.addressbookId = it.addressbookId
-                mViewModel.addressbookMode = it.addressbookMode
+                mViewModel.id32 = it.getCurrentId32()
+                mViewModel.addressbookId = it.getAddressbookId()
+                mViewModel.addressbookMode = it.getAddressbookMode()
             }
             mViewModel.check(mOfflineAddressbookItem)
         }

@@ -602,7 +602,7 @@ class AddressbookListFragment : BleFragment(), OnNavigation {
         hideSyncLayout()
         mViewModel.updateLocalAddressbook(
             status,
-            service.addressbookItems
+            service.getAddressbookItems()
         )
     }
 

@@ -100,10 +100,10 @@ class AddDeviceFragment : BleFragment(), OnNavigation {
 		// service is connected. They stay unset while mCommunicationService is null.
 		setCommunicationServiceConnected {
 			mCommunicationService?.let {
-				mViewModel.id32 = it.currentId32
-				mViewModel.macAddress = it.sanitizedDeviceAddress
-				mViewModel.addressbookMode = it.addressbookMode
-				mViewModel.deviceAuthenticationId = it.deviceAuthenticationId
+				mViewModel.id32 = it.getCurrentId32()
+				mViewModel.macAddress = it.getSanitizedDeviceAddress()
+				mViewModel.addressbookMode = it.getAddressbookMode()
+				mViewModel.deviceAuthenticationId = it.getDeviceAuthenticationId()
 			}
 		}
 
