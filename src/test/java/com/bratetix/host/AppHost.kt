@@ -10,6 +10,8 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.activity.ComponentActivity
+import androidx.work.impl.WorkManagerImpl
+import androidx.work.impl.background.greedy.GreedyScheduler
 import org.junit.After
 import org.junit.Assume.assumeTrue
 import org.junit.Test
@@ -20,9 +22,11 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.internal.AndroidSandbox
 import org.robolectric.internal.bytecode.Sandbox
+import org.robolectric.util.ReflectionHelpers
 import stubs.cloud.CloudServer
 import java.io.File
 import java.lang.reflect.Method
@@ -57,11 +61,12 @@ class AppHost {
         assumeTrue("set -Dhost.actions to a file or to actions separated by ';'", actions != null)
         val lines = File(actions!!).takeIf { it.isFile }?.readLines() ?: actions.split(';')
         val cloud = CloudServer(8089).apply { start() }
+        val host = Host()
         try {
-            val host = Host()
             host.launch()
             lines.map { it.trim() }.filter { it.isNotEmpty() && !it.startsWith("#") }.forEach(host::run)
         } finally {
+            host.close()
             cloud.stop()
         }
     }
@@ -69,7 +74,16 @@ class AppHost {
 
 /** Drives the app's activities: the ones the app starts are launched in turn, the top one acted on. */
 class Host {
-    private val app = RuntimeEnvironment.getApplication()
+    private val app = RuntimeEnvironment.getApplication().apply {
+        // Robolectric leaves ApplicationInfo.processName unset from API 28, so WorkManager took
+        // this for a secondary process and ran no work; Android sets the package name.
+        applicationInfo.processName = packageName
+        val workManager = WorkManagerImpl.getInstance(this)
+        workManager.schedulers.filterIsInstance<GreedyScheduler>()
+            .forEach { ReflectionHelpers.setField(it, "mInDefaultProcess", null) }
+        workManager.workTaskExecutor.executeOnTaskThread { workManager.rescheduleEligibleWork() }
+    }
+    private val controllers = mutableListOf<ActivityController<out Activity>>()
     private val activities = mutableListOf<Activity>()
     val current: Activity get() = activities.last()
 
@@ -109,8 +123,15 @@ class Host {
 
     private fun start(intent: Intent) {
         val type = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
-        activities += Robolectric.buildActivity(type, intent).setup().get()
+        controllers += Robolectric.buildActivity(type, intent).setup()
+        activities += controllers.last().get()
         println("  [${type.simpleName}]")
+    }
+
+    /** Ends the activities, so the process lifecycle stops as on leaving the app. */
+    fun close() {
+        controllers.reversed().forEach { runCatching { it.pause().stop().destroy() } }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
     }
 
     fun view(idName: String): View {

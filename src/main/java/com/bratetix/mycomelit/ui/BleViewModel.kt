@@ -182,7 +182,7 @@ abstract class BleViewModel(
 			if (hexString != null && end <= hexString.length) {
 				val nameStr = hexString.subSequence(start, end)
 				Log.i(TAG, "From hex string: $nameStr")
-				return nameStr.toString()
+				return nameStr.chunked(2).map { it.toString().toInt(16).toChar() }.joinToString("")
 			}
 		}
 

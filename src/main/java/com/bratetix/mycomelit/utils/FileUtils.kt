@@ -52,7 +52,7 @@ class FileUtils(
         }
         val docuFile = File(destinationDirectory, fileName)
         return docuFile.apply {
-            if (!exists()) destinationDirectory.createNewFile()
+            if (!exists()) createNewFile()
         }
     }
 
@@ -63,7 +63,7 @@ class FileUtils(
 
         val docuFile = File(destinationDirectory, sanitizedFilename)
         return docuFile.apply {
-            if (!exists()) destinationDirectory.createNewFile()
+            if (!exists()) createNewFile()
         }
     }
 

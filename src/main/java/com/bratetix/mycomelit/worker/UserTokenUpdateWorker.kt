@@ -85,17 +85,15 @@ class UserTokenUpdateWorker(
         userManager.save(user)
     }
 
-    // Expiry in epoch seconds, set at 75% of the token lifetime
+    // Expiry in epoch milliseconds (as doWork compares it), set at 75% of the token lifetime
     private fun getExpiresAt(ttltoken: Long): Long {
         // With now = 1000 s and ttltoken = 3601, 3601 * 0.75 = 2700.75 truncates to 2700, so the
-        // result is 3700.
+        // result is 3700 s, returned as 3700000 ms.
         val ts =
             MILLISECONDS.toSeconds(currentTimeMillis()) + (ttltoken * 0.75).toLong()
-        // The Calendar is only used to format the debug log line and does not change the returned
-        // value.
         val s = Calendar.getInstance()
         s.timeInMillis = SECONDS.toMillis(ts)
         Log.d(TAG, "expires at: ${sdf.format(s.time)}")
-        return ts
+        return s.timeInMillis
     }
 }

@@ -1,17 +1,22 @@
 package com.bratetix.extensions.signature
 
+import android.app.Application
+import com.bratetix.mycomelit.initializer.LibraryInitializer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
+import org.junit.Before
 import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
 class OpenSSLUtilsTest {
 
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun load() = System.loadLibrary("openssl-utils")
-    }
+    @Before
+    fun load() = LibraryInitializer().create(RuntimeEnvironment.getApplication())
 
     private fun peerOf(keys: KeyPairInfo) = SignatureManager("", "", "").apply { peerPublicKey = keys.publicKey }
 

@@ -59,7 +59,7 @@ class AppNotificationManager(val context: Context, private val mNotificationMana
             // below, carrying downloadId.
             builder.setDeleteIntent(PendingIntent.getBroadcast(
                 context,
-                0,
+                downloadId.toInt(),
                 Intent(context, DownloadReceiver::class.java).apply {
                     action = "com.bratetix.mycomelit.download.delete"
                     putExtra("com.bratetix.mycomelit.download_id", downloadId)
@@ -71,7 +71,7 @@ class AppNotificationManager(val context: Context, private val mNotificationMana
                 context.getString(R.string.cancel),
                 PendingIntent.getBroadcast(
                     context,
-                    0,
+                    downloadId.toInt(),
                     Intent(context, DownloadReceiver::class.java).apply {
                         action = "com.bratetix.mycomelit.download.delete"
                         putExtra("com.bratetix.mycomelit.download_id", downloadId)

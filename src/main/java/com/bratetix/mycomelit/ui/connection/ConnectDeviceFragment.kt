@@ -78,15 +78,15 @@ class ConnectDeviceFragment : BleFragment() {
 
         // Keys, certificates and token must be handed to the service before connect, which runs
         // only once the service is bound.
-        setCommunicationServiceConnected {
+        communicationServiceConnected = {
             mBluetoothLEDevice?.let {
                 mCommunicationService?.initializeSignatureManager(
-                    mViewModel.privateKey,
-                    mViewModel.publicKey,
-                    mViewModel.certificateSigningRequest,
-                    mViewModel.endUserCertificates
+                    mViewModel.getPrivateKey(),
+                    mViewModel.getPublicKey(),
+                    mViewModel.getCertificateSigningRequest(),
+                    mViewModel.getEndUserCertificates()
                 )
-                mCommunicationService?.setUserToken(mViewModel.userToken)
+                mCommunicationService?.setUserToken(mViewModel.getUserToken())
                 currentStep = 0
                 mCommunicationService?.connect(it)
                 onConnecting()
@@ -104,13 +104,14 @@ class ConnectDeviceFragment : BleFragment() {
                     "reconnect" to isReconnect,
                     "key_addressbook_item" to addressbookItem
                 ))
+                mViewModel.doneNavigateTo()
             }
         }
 
-        setConnectionStatus { status -> updateStatus(status) }
+        connectionStatus = { status -> updateStatus(status) }
         // Authentication progress also advances the shared step counter, alongside connection
         // states.
-        setAuthenticationStatus { updateStep() }
+        authenticationStatus = { updateStep() }
 
     }
 

@@ -173,12 +173,12 @@ class DevicesListFragment : BleFragment(), OnNavigation {
     }
 
     private fun initServiceListener() {
-        setCommunicationServiceConnected {
+        communicationServiceConnected = {
             // As soon as the communication service connects, this screen disconnects it.
             mCommunicationService?.disconnect()
         }
 
-        setReadyToScan {
+        readyToScan = {
             // The scan message appears only when startScan returns 0; any other result shows
             // nothing here.
             if (mViewModel.startScan() == 0) {
@@ -217,7 +217,7 @@ class DevicesListFragment : BleFragment(), OnNavigation {
                 // Each successful scan replaces the previous results. This same list is later sent
                 // to the nearby screen and searched on item click.
                 mAvailableNearbyDevices.addAll(status.devies)
-                mViewModel.updateNearbyDevices(devices = mAvailableNearbyDevices)
+                mViewModel.updateNearbyDevices(nearbyDevices = mAvailableNearbyDevices)
             } else {
                 Log.d("DeviceListFragment", "status: $status")
             }
@@ -318,7 +318,7 @@ class DevicesListFragment : BleFragment(), OnNavigation {
 
     private fun initRecyclerViews() {
         mAvailableDevicesAdapter = AvailableDevicesAdapter(mAvailableDevices).apply {
-            setOnItemClick { resource, nearby ->
+            onItemClick = { resource, nearby ->
                 resource as UltraBleDevice
 
                 val nearbyDevice = mAvailableNearbyDevices.firstOrNull {
@@ -342,12 +342,12 @@ class DevicesListFragment : BleFragment(), OnNavigation {
                     mViewModel.requestOfflineAddressbook(resource)
                 }
             }
-            setOnItemLongClick { resource ->
+            onItemLongClick = { resource ->
                 resource as UltraBleDevice
 
                 // Only the owner can delete a device; a long click on someone else's device does
                 // nothing.
-                if (resource.ownerUserIdentifier == mViewModel.username) {
+                if (resource.ownerUserIdentifier == mViewModel.getUsername()) {
                     mAvailableDevicesAdapter?.notifyDataSetChanged()
                     // The delete prompt expires after 5 seconds: the selection is cleared and the
                     // snackbar dismissed. Without this the LENGTH_INDEFINITE prompt would stay up.
@@ -378,7 +378,7 @@ class DevicesListFragment : BleFragment(), OnNavigation {
                 // The position indexes mAvailableDevices directly because this adapter was built
                 // on that same list. Returning 0 disables swiping for that row.
                 val resource = mAvailableDevices[viewHolder.bindingAdapterPosition]
-                if ((resource as UltraBleDevice).ownerUserIdentifier != mViewModel.username) {
+                if ((resource as? UltraBleDevice)?.ownerUserIdentifier != mViewModel.getUsername()) {
                     return 0 // Disable swipe delete for other users' devices
                 }
                 return super.getSwipeDirs(recyclerView, viewHolder)
@@ -388,7 +388,7 @@ class DevicesListFragment : BleFragment(), OnNavigation {
                 val resource = mAvailableDevices[viewHolder.bindingAdapterPosition]
                 // The owner is checked again before deleting, so a swipe never deletes another
                 // user's device.
-                if ((resource as UltraBleDevice).ownerUserIdentifier == mViewModel.username) {
+                if (resource is UltraBleDevice && resource.ownerUserIdentifier == mViewModel.getUsername()) {
                     mViewModel.requestDelete(resource)
                 }
             }
@@ -397,14 +397,14 @@ class DevicesListFragment : BleFragment(), OnNavigation {
         itemTouchHelper.attachToRecyclerView(mAvailableDevicesRecyclerView)
 
         mAvailableAddressbookAdapter = AvailableDevicesAdapter(mAvailableAddressbook).apply {
-            setOnItemClick { resource, _ ->
+            onItemClick = { resource, _ ->
                 mViewModel.doneNewNearbyDevices()
                 findNavController().navigate(
                     R.id.action_devicesListFragment_to_addressbookListFragment,
                     bundleOf("key_addressbook_item" to (resource as UltraAddressbookItem))
                 )
             }
-            setOnItemLongClick { resource ->
+            onItemLongClick = { resource ->
                 mAvailableAddressbookAdapter?.notifyDataSetChanged()
                 // The same 5-second expiry applies to the address book delete prompt.
                 GlobalScope.launch(Dispatchers.Main) {

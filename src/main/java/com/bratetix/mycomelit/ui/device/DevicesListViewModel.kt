@@ -45,15 +45,6 @@ class DevicesListViewModel(
     override val pckName: String,
 ) : BleViewModel(adapter, pckManager, pckName) {
 
-    /**
-     * Passing init = true makes the first pass publish NearbyDeviceStatus.Init instead of Hide,
-     * Empty or Found.
-     */
-    init {
-        // First init
-        updateNearbyDevices(true, emptyList())
-    }
-
     private val validConfig = arrayListOf(UltraBleDeviceType.UDIR.toString(), UltraBleDeviceType.ULTO.toString())
 
     private val _filter = MutableStateFlow<String>("")
@@ -106,6 +97,15 @@ class DevicesListViewModel(
 
     private val _navigateTo = MutableLiveData<Pair<Int, Bundle>?>()
     val navigateTo: LiveData<Pair<Int, Bundle>?> get() = _navigateTo
+
+    /**
+     * Passing init = true makes the first pass publish NearbyDeviceStatus.Init instead of Hide,
+     * Empty or Found.
+     */
+    init {
+        // First init
+        updateNearbyDevices(true, emptyList())
+    }
 
     /**
      * Resetting to Init after the observer has handled a result keeps that result from being acted

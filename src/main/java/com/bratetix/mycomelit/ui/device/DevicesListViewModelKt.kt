@@ -1,5 +1,3 @@
-@file:JvmName("DevicesListViewModelKt")
-
 package com.bratetix.mycomelit.ui.device
 
 import androidx.annotation.VisibleForTesting

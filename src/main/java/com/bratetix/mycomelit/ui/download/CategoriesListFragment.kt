@@ -86,7 +86,7 @@ class CategoriesListFragment : ToolbarManagerFragment() {
         binding.recyclerViewCt.layoutManager = LinearLayoutManager(activity)
 
         binding.recyclerViewCt.adapter = CategoriesAdapter(
-            listOf(),
+            listOf<String>(),
             R.layout.my_download_category_item,
             2,
             this,

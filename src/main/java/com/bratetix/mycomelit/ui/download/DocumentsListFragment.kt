@@ -90,11 +90,11 @@ class DocumentsListFragment: ToolbarManagerFragment(), OnNavigation {
         // The adapter starts with an empty list.
         binding.recyclerView.adapter =
             DocumentsAdapter(
-                dataSet = listOf(),
-                itemLayoutId = R.layout.my_download_document_item,
-                bindingVariableId = 4,
-                navigationHandler = this,
-                bindingVariablesMap = bindingVariablesMap
+                myModel = listOf<Any>(),
+                nameLayout = R.layout.my_download_document_item,
+                dataSourceVariable = 4,
+                lifecycleOwner = this,
+                optionalVariables = bindingVariablesMap
             )
     }
 

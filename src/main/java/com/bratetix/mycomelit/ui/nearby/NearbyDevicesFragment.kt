@@ -60,7 +60,7 @@ class NearbyDevicesFragment : BleFragment() {
                 // The view model's address book item is replaced only by a non-null value. It is
                 // later passed on to the connect screen.
                 getParcelable<UltraAddressbookItem>("key_addressbook_item")?.let {
-                    mViewModel.addressbookItem = it
+                    mViewModel.setAddressbookItem(it)
                 }
             }
         }
@@ -179,7 +179,7 @@ class NearbyDevicesFragment : BleFragment() {
                     R.id.connectDeviceFragment,
                     bundleOf(
                         "device" to device,
-                        "key_addressbook_item" to mViewModel.addressbookItem
+                        "key_addressbook_item" to mViewModel.getAddressbookItem()
                     )
                 )
             }

@@ -89,6 +89,7 @@ class AddressbookNameFragment : ToolbarManagerFragment() {
                 mAddressbookName.error = getString(R.string.mandatory_field)
                 return false
             }
+            false -> {}
         }
         return true
     }

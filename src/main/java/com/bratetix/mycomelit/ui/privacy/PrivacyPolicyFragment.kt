@@ -96,6 +96,7 @@ class PrivacyPolicyFragment : Fragment() {
     }
 
     private fun onSuccess(bundle: Bundle?) {
+        mViewModel.doneRegisterStatus()
         findNavController().navigate(R.id.action_privacyPolicyFragment_to_registrationResultFragment, bundle)
     }
 

@@ -57,6 +57,10 @@ constructor(private val resources: Resources, private val userNetworkRepository:
         _navigateBack.value = false
     }
 
+    fun doneRegisterStatus() {
+        _registerStatus.value = RegisterStatus.Init
+    }
+
 
     private val _openLink = MutableLiveData<Intent>()
     val openLink: LiveData<Intent>

@@ -56,11 +56,9 @@ class UpdateProfileFragment : Fragment(), OnNavigation {
     }
 
     private fun initUI() {
-        // Defaults the country to the device locale's country each time the view is built. A
-        // pending result from the select screen arrives later, once the fragment is started, and
-        // replaces this default.
-        val country = Locale.getDefault().displayCountry
-        mViewModel.setCountry(country)
+        // Defaults the country to the device locale's country until one is picked. A pending
+        // result from the select screen arrives later, once the fragment is started.
+        if (mViewModel.displayCountry.isEmpty()) mViewModel.setCountry(Locale.getDefault().displayCountry)
     }
 
     private fun initObservers() {

@@ -145,15 +145,13 @@ class UpdateProfileViewModel(
 
     fun openUserTypeSelect() {
         viewModelScope.launch {
-            // Passes the raw user type, which the select screen reads back under this same key.
-            val args = bundleOf(KEY_SELECTED_USER_TYPE to userType)
+            val args = bundleOf(KEY_SELECTED_USER_TYPE to displayUserType)
             _navigateTo.value = Pair(R.id.action_updateProfileFragment_to_userTypeSelectFragment, args)
         }
     }
 
     fun openCountrySelect() {
         viewModelScope.launch {
-            // Unlike the user type, this passes the display name.
             val args = bundleOf("KEY_SELECTED_COUNTRY" to displayCountry)
             _navigateTo.value = Pair(R.id.action_updateProfileFragment_to_countrySelectFragment, args)
         }

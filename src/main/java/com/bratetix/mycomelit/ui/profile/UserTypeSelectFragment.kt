@@ -50,7 +50,7 @@ class UserTypeSelectFragment : Fragment(), UserTypeAdapter.OnItemSelectedListene
         // Null when the caller supplies no current selection.
         val selectedUserType = arguments?.getString(KEY_SELECTED_USER_TYPE)
         binding.recyclerView.layoutManager = LinearLayoutManager(activity)
-        binding.recyclerView.adapter = UserTypeAdapter(mViewModel.userTypes, selectedUserType, this)
+        binding.recyclerView.adapter = UserTypeAdapter(mViewModel.getUserTypes(), selectedUserType, this)
     }
 
     private fun initObserver() {

@@ -76,12 +76,11 @@ class RegisterFragment : Fragment() {
     }
 
     /**
-     * Runs on each view creation and resets the country to the default locale's display name, e.g.
-     * "Italia" for it_IT.
+     * Defaults the country to the locale's display name, e.g. "Italia" for it_IT, until one is picked.
      */
     private fun initUI() {
         // initialize country
-        mViewModel.setCountry(Locale.getDefault().displayCountry)
+        if (mViewModel.displayCountry.isEmpty()) mViewModel.setCountry(Locale.getDefault().displayCountry)
     }
 
     private fun initObservers() {

@@ -145,7 +145,7 @@ class RegisterViewModel(private val userProfileHelper: UserProfileHelper) : View
         viewModelScope.launch {
             _navigateTo.value = Pair(
                 R.id.action_registerFragment_to_userTypeSelectFragment,
-                bundleOf("KEY_SELECTED_USER_TYPE" to userType)
+                bundleOf("KEY_SELECTED_USER_TYPE" to displayUserType)
             )
         }
     }

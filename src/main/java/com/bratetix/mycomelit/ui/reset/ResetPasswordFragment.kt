@@ -88,6 +88,7 @@ class ResetPasswordFragment : Fragment() {
     }
 
     private fun onSuccess(bundle: Bundle) {
+        mViewModel.doneResetStatus()
         findNavController().navigate(
             R.id.action_resetPasswordFragment_to_resetPasswordResultFragment,
             bundle

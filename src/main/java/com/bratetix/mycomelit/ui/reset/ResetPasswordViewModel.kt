@@ -50,6 +50,10 @@ class ResetPasswordViewModel(
         _navigateBack.value = false
     }
 
+    fun doneResetStatus() {
+        _resetStatus.value = null
+    }
+
     fun requestResetPassword() {
         // Set before validation so the fragment hides the keyboard even when a Failed status
         // replaces it right away.

@@ -1,5 +1,3 @@
-@file:JvmName("SyncFragmentKt")
-
 package com.bratetix.mycomelit.ui.sync
 
 /**

@@ -18,6 +18,7 @@ import com.bratetix.mycomelit.logic.site.SiteNetworkRepository
 import com.bratetix.mycomelit.logic.user.UserManager
 import com.bratetix.mycomelit.logic.user.model.EndUserCertificatesInfo
 import com.bratetix.mycomelit.ui.addressbook.AddressbookRepositoryFactory
+import com.bratetix.mycomelit.utils.getFilename
 import com.bratetix.mycomelit.utils.metadataJsonAdapter
 import com.bratetix.mycomelit.utils.udirContentJsonAdapter
 import com.bratetix.mycomelit.utils.ultoContentJsonAdapter
@@ -117,7 +118,7 @@ class SyncRepository(
                 // A null anywhere in the chain compares as not equal to 0, so a missing error code
                 // also fails.
                 if (files.data?.ccapi?.error?.code != 0) return false
-                requestFiles(files.data?.ccapi?.body?.entries ?: return false)
+                return requestFiles(files.data?.ccapi?.body?.entries ?: return false)
             }
 
             else -> return false
@@ -157,7 +158,7 @@ class SyncRepository(
         // and not inserted. A null or empty MAC means the entry is not bound to a device.
         if (!addressbookRow.bleDeviceMacAddress.isNullOrEmpty() && devices.none { device -> device.macAddress == addressbookRow.bleDeviceMacAddress }) {
             Log.e("SyncRepository", "${addressbookRow.name} does not have the associated device (${addressbookRow.bleDeviceMacAddress})...")
-            jfsNetworkRepository.del(userManager.getToken(), addressbookRow.uuid ?: "")
+            jfsNetworkRepository.del(userManager.getToken(), getFilename(addressbookRow))
             return null
         }
         val addressbookItem = UltraAddressbookItem(

@@ -77,10 +77,10 @@ class NavigationHistoryManager {
     }
 
     /**
-     * Removes the oldest entry, not the most recent one.
+     * Removes the most recent entry, the link visited before the current one.
      */
-    fun removeFirstOrNull(): MyComelitLink? {
-        return mHistory.removeFirstOrNull()
+    fun removeLastOrNull(): MyComelitLink? {
+        return mHistory.removeLastOrNull()
     }
 
     private fun log() {

@@ -585,7 +585,7 @@ class WebPortalFragment : ToolbarManagerFragment(), OnNavigation, ClearCache,
 
     /** @return true if the fragment is now empty, false otherwise */
     private fun customBackPress(): Boolean {
-        val previousHistoryItem = mNavHistoryManager.removeFirstOrNull() ?: return true
+        val previousHistoryItem = mNavHistoryManager.removeLastOrNull() ?: return true
         Log.d("WebPortalFragment", "customBackPress")
         // do not add last history item since it is automatically popped
         navigateToMyComelitLink(previousHistoryItem, false)
@@ -778,7 +778,9 @@ class WebPortalFragment : ToolbarManagerFragment(), OnNavigation, ClearCache,
     @JavascriptInterface
     fun getUserDocuments() {
         val userDocuments = JsInterfaceInjector.appOnLocalDocuments(ArrayList(downloads))
-        binding.webView.loadUrl(userDocuments)
+        Handler(Looper.getMainLooper()).post {
+            binding.webView.loadUrl(userDocuments)
+        }
     }
 
     @JavascriptInterface

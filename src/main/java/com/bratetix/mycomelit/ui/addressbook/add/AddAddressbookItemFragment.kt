@@ -93,7 +93,7 @@ class AddAddressbookItemFragment: BleFragment() {
                 mRoot.hideKeyboard()
                 layout?.requestFocus() }
             // No field in error: clear the errors of all fields
-            if (requestFocus==null) mViewModel.fields.forEach { field ->
+            if (requestFocus==null) mViewModel.getFields().forEach { field ->
                 mHashFields[field.id]?.let {
                     it.root.findViewById<TextInputLayout>(R.id.valueLayout)?.apply { error=null} }
             }
@@ -102,7 +102,7 @@ class AddAddressbookItemFragment: BleFragment() {
             if (it) {
                 // Fields are appended each time true is emitted, and the existing views are not
                 // removed first.
-                mViewModel.fields.forEach { field -> addField(field) }
+                mViewModel.getFields().forEach { field -> addField(field) }
                 mViewModel.dryRun()
             }
         }

@@ -126,7 +126,7 @@ class AddAddressbookItemViewModel(
 
         updateMandatoryFieldIds()
 
-        mFields.forEach { field -> field.isMandatory().set(field.id in mMandatoryFieldIds) }
+        mFields.forEach { field -> field.isMandatory.set(field.id in mMandatoryFieldIds) }
 
         updateMandatoryInfo()
     }
@@ -145,7 +145,7 @@ class AddAddressbookItemViewModel(
      * hidden.
      */
     private fun updateMandatoryInfo() {
-        val mandatoryFieldsNumber = mFields.filter { field -> field.isMandatory().get() == true }
+        val mandatoryFieldsNumber = mFields.filter { field -> field.isMandatory.get() == true }
 
         viewModelScope.launch {
             mandatoryInfo.value =
@@ -223,9 +223,9 @@ class AddAddressbookItemViewModel(
         // If both are blank, the error goes on the access code field.
         if (addressbookItem.type == UltraBleDeviceType.ULTO) {
             mFields
-                .firstOrNull { it.id == AddressbookItemField.ACCESS_CODE.id && it.isMandatory().get() == true }
+                .firstOrNull { it.id == AddressbookItemField.ACCESS_CODE.id && it.isMandatory.get() == true }
                 ?.let { accessCodeField ->
-                    mFields.firstOrNull { it.id == AddressbookItemField.RFID_CODE.id && it.isMandatory().get() == true }
+                    mFields.firstOrNull { it.id == AddressbookItemField.RFID_CODE.id && it.isMandatory.get() == true }
                         ?.let { rfidField ->
                             if (accessCodeField.value.isBlank() && rfidField.value.isBlank()) {
                                 updateErrorField(
@@ -243,7 +243,7 @@ class AddAddressbookItemViewModel(
                 }
         } else {
             mFields
-                .firstOrNull { it.id == AddressbookItemField.ACCESS_CODE.id && it.isMandatory().get() == true }
+                .firstOrNull { it.id == AddressbookItemField.ACCESS_CODE.id && it.isMandatory.get() == true }
                 ?.let { field ->
                     if (field.value.isBlank()) {
                         updateErrorField(
@@ -454,3 +454,8 @@ class AddAddressbookItemViewModel(
         }
     }
 }
+
+/**
+ * Log tag for this file; it must stay within logcat's tag length.
+ */
+private const val TAG = "AddItemViewModel"

@@ -124,7 +124,7 @@ class CheckAddressbookListFragment : BleFragment() {
                 // Resets the flag before sending the request. LiveData delivers the last value
                 // again to a new observer, and a stale true would send the request twice.
                 mViewModel.doneRequestAddressbook()
-                mCommunicationService?.requestAddressbook(mViewModel.addressbookId)
+                mCommunicationService?.requestAddressbook(mViewModel.getAddressbookId())
             }
         }
 
@@ -174,7 +174,7 @@ class CheckAddressbookListFragment : BleFragment() {
         findNavController().navigate(
             R.id.action_checkAddressbookList_to_mismatchAddressbookFragment,
             bundleOf(
-                "key_addressbook_item" to mViewModel.addressbookItem,
+                "key_addressbook_item" to mViewModel.getAddressbookItem(),
                 "key_addressbook_mismatch" to mismatch
             )
         )
@@ -184,7 +184,7 @@ class CheckAddressbookListFragment : BleFragment() {
         findNavController().navigate(
             R.id.action_checkAddressbookList_to_addressbookListFragment,
             bundleOf(
-                "key_addressbook_item" to mViewModel.addressbookItem
+                "key_addressbook_item" to mViewModel.getAddressbookItem()
             )
         )
     }
@@ -219,19 +219,19 @@ class CheckAddressbookListFragment : BleFragment() {
     }
 
     private fun initServiceListener() {
-        setCommunicationServiceConnected {
+        communicationServiceConnected = {
             mCommunicationService?.let {
                 // The service's current ids are copied into the ViewModel before check() runs. If
                 // the service is null, check() still runs with whatever values the ViewModel
                 // already holds.
-                mViewModel.id32 = it.getCurrentId32()
-                mViewModel.addressbookId = it.getAddressbookId()
-                mViewModel.addressbookMode = it.getAddressbookMode()
+                mViewModel.setId32(it.getCurrentId32())
+                mViewModel.setAddressbookId(it.getAddressbookId())
+                mViewModel.setAddressbookMode(it.getAddressbookMode())
             }
             mViewModel.check(mOfflineAddressbookItem)
         }
 
-        setAddressbookOperationStatus { action, _ ->
+        addressbookOperationStatus = { action, _ ->
             mCommunicationService?.let {
                 // Only GET results are passed on. Responses to every other action are ignored on
                 // this screen.
@@ -245,7 +245,7 @@ class CheckAddressbookListFragment : BleFragment() {
             }
         }
 
-        setConnectionStatus { status ->
+        connectionStatus = { status ->
             if (status == BleStatus.StateDisconnected) {
                 // Shows the failure state before leaving, so the error is set even though the
                 // screen is popped right after.

@@ -113,36 +113,36 @@ class UIToItemMapping(
         return if (this.item != null) {
             val item = this.item as UltraUltoAddressbookItem
             item.copy(
-                rowstatus = when (item.kr) {
+                status = when (item.kr) {
                     NO_KEY -> UltraRowStatus.ADD
                     else -> UltraRowStatus.EDIT
                 },
-                callAddress = vipAddress,
+                logicalAddress = vipAddress,
                 name = name,
-                accessCode = code,
+                password = code,
                 rfidCode = rfid,
-                isVisible = isVisible,
+                visible = isVisible,
                 secondName = sbcName,
                 description = desc,
-                readOnly = false
+                error = false
             )
         } else {
 
             UltraUltoAddressbookItem(
                 id = this.getId(itemId),
-                idClient = addressbookId,
-                rowstatus = UltraRowStatus.ADD,
+                addressbookId = addressbookId,
+                status = UltraRowStatus.ADD,
                 kr = NO_KEY,
-                callAddress = vipAddress,
+                logicalAddress = vipAddress,
                 name = name,
-                accessCode = code,
+                password = code,
                 rfidCode = rfid,
-                isVisible = isVisible,
-                simplebusAddress = 0L,
-                simplebusTopAddress = 0L,
+                visible = isVisible,
+                sbcAddress = 0L,
+                topAddress = 0L,
                 secondName = sbcName,
                 description = desc,
-                rowIndex = position
+                position = position
             )
         }
     }
@@ -159,18 +159,18 @@ class UIToItemMapping(
             // Only the SimpleBus address is replaced; callAddress and the top and indirect
             // addresses keep their stored values.
             item.copy(
-                rowstatus = when (item.kr) {
+                status = when (item.kr) {
                     NO_KEY -> UltraRowStatus.ADD
                     else -> UltraRowStatus.EDIT
                 },
                 name = name,
-                accessCode = code,
+                password = code,
                 rfidCode = rfid,
-                isVisible = isVisible,
-                simplebusAddress = if (simpleBus.isBlank()) 0L else simpleBus.toLong(),
+                visible = isVisible,
+                sbcAddress = if (simpleBus.isBlank()) 0L else simpleBus.toLong(),
                 secondName = sbcName,
                 description = desc,
-                readOnly = false
+                error = false
             )
         } else {
 
@@ -178,17 +178,17 @@ class UIToItemMapping(
             // take the constructor defaults.
             UltraUltoAddressbookItem(
                 id = this.getId(itemId),
-                idClient = addressbookId,
-                rowstatus = UltraRowStatus.ADD,
+                addressbookId = addressbookId,
+                status = UltraRowStatus.ADD,
                 kr = NO_KEY,
                 name = name,
-                accessCode = code,
+                password = code,
                 rfidCode = rfid,
-                isVisible = isVisible,
-                simplebusAddress = if (simpleBus.isBlank()) 0L else simpleBus.toLong(),
+                visible = isVisible,
+                sbcAddress = if (simpleBus.isBlank()) 0L else simpleBus.toLong(),
                 secondName = sbcName,
                 description = desc,
-                rowIndex = position
+                position = position
             )
         }
     }
@@ -205,36 +205,36 @@ class UIToItemMapping(
             val item = this.item as UltraUltoAddressbookItem
 
             item.copy(
-                rowstatus = when (item.kr) {
+                status = when (item.kr) {
                     NO_KEY -> UltraRowStatus.ADD
                     else -> UltraRowStatus.EDIT
                 },
                 name = name,
-                accessCode = code,
+                password = code,
                 rfidCode = rfid,
-                isVisible = isVisible,
-                simplebusAddress = if (simpleBus.isBlank()) 0L else simpleBus.toLong(),
-                simplebusTopAddress = if (simpleBusTop.isBlank()) 0L else simpleBusTop.toLong(),
+                visible = isVisible,
+                sbcAddress = if (simpleBus.isBlank()) 0L else simpleBus.toLong(),
+                topAddress = if (simpleBusTop.isBlank()) 0L else simpleBusTop.toLong(),
                 secondName = sbcName,
                 description = desc,
-                readOnly = false
+                error = false
             )
         } else {
 
             UltraUltoAddressbookItem(
                 id = this.getId(itemId),
-                idClient = addressbookId,
-                rowstatus = UltraRowStatus.ADD,
+                addressbookId = addressbookId,
+                status = UltraRowStatus.ADD,
                 kr = NO_KEY,
                 name = name,
-                accessCode = code,
+                password = code,
                 rfidCode = rfid,
-                isVisible = isVisible,
-                simplebusAddress = if (simpleBus.isBlank()) 0L else simpleBus.toLong(),
-                simplebusTopAddress = if (simpleBusTop.isBlank()) 0L else simpleBusTop.toLong(),
+                visible = isVisible,
+                sbcAddress = if (simpleBus.isBlank()) 0L else simpleBus.toLong(),
+                topAddress = if (simpleBusTop.isBlank()) 0L else simpleBusTop.toLong(),
                 secondName = sbcName,
                 description = desc,
-                rowIndex = position
+                position = position
             )
         }
     }
@@ -254,36 +254,36 @@ class UIToItemMapping(
             val item = this.item as UltraUltoAddressbookItem
             // callAddress and simplebusTopAddress are not touched and keep their stored values.
             item.copy(
-                rowstatus = when (item.kr) {
+                status = when (item.kr) {
                     NO_KEY -> UltraRowStatus.ADD
                     else -> UltraRowStatus.EDIT
                 },
                 name = name,
-                accessCode = code,
+                password = code,
                 rfidCode = rfid,
-                isVisible = isVisible,
-                simplebusAddress = if (simpleBus.isBlank()) 0L else simpleBus.toLong(),
-                indirectCallAddress = indiretta,
+                visible = isVisible,
+                sbcAddress = if (simpleBus.isBlank()) 0L else simpleBus.toLong(),
+                indirectAddress = indiretta,
                 secondName = sbcName,
                 description = desc,
-                readOnly = false
+                error = false
             )
         } else {
 
             UltraUltoAddressbookItem(
                 id = this.getId(itemId),
-                idClient = addressbookId,
-                rowstatus = UltraRowStatus.ADD,
+                addressbookId = addressbookId,
+                status = UltraRowStatus.ADD,
                 kr = NO_KEY,
                 name = name,
-                accessCode = code,
+                password = code,
                 rfidCode = rfid,
-                isVisible = isVisible,
-                simplebusAddress = if (simpleBus.isBlank()) 0L else simpleBus.toLong(),
-                indirectCallAddress = indiretta,
+                visible = isVisible,
+                sbcAddress = if (simpleBus.isBlank()) 0L else simpleBus.toLong(),
+                indirectAddress = indiretta,
                 secondName = sbcName,
                 description = desc,
-                rowIndex = position
+                position = position
             )
         }
     }
@@ -301,38 +301,38 @@ class UIToItemMapping(
         return if (this.item != null) {
             val item = this.item as UltraUltoAddressbookItem
             item.copy(
-                rowstatus = when (item.kr) {
+                status = when (item.kr) {
                     NO_KEY -> UltraRowStatus.ADD
                     else -> UltraRowStatus.EDIT
                 },
                 name = name,
-                accessCode = code,
+                password = code,
                 rfidCode = rfid,
-                isVisible = isVisible,
-                simplebusAddress = if (simpleBus.isBlank()) 0L else simpleBus.toLong(),
-                simplebusTopAddress = if (simpleBusTop.isBlank()) 0L else simpleBusTop.toLong(),
-                indirectCallAddress = indiretta,
+                visible = isVisible,
+                sbcAddress = if (simpleBus.isBlank()) 0L else simpleBus.toLong(),
+                topAddress = if (simpleBusTop.isBlank()) 0L else simpleBusTop.toLong(),
+                indirectAddress = indiretta,
                 secondName = sbcName,
                 description = desc,
-                readOnly = false
+                error = false
             )
         } else {
 
             UltraUltoAddressbookItem(
                 id = this.getId(itemId),
-                idClient = addressbookId,
-                rowstatus = UltraRowStatus.ADD,
+                addressbookId = addressbookId,
+                status = UltraRowStatus.ADD,
                 kr = NO_KEY,
                 name = name,
-                accessCode = code,
+                password = code,
                 rfidCode = rfid,
-                isVisible = isVisible,
-                simplebusAddress = if (simpleBus.isBlank()) 0L else simpleBus.toLong(),
-                simplebusTopAddress = if (simpleBusTop.isBlank()) 0L else simpleBusTop.toLong(),
-                indirectCallAddress = indiretta,
+                visible = isVisible,
+                sbcAddress = if (simpleBus.isBlank()) 0L else simpleBus.toLong(),
+                topAddress = if (simpleBusTop.isBlank()) 0L else simpleBusTop.toLong(),
+                indirectAddress = indiretta,
                 secondName = sbcName,
                 description = desc,
-                rowIndex = position
+                position = position
             )
         }
     }
@@ -349,26 +349,26 @@ class UIToItemMapping(
             // Only name, vipAddress, visibility and readOnly change; accessCode and
             // indirectCallAddress keep their stored values.
             item.copy(
-                rowstatus = when (item.kr) {
+                status = when (item.kr) {
                     NO_KEY -> UltraRowStatus.ADD
                     else -> UltraRowStatus.EDIT
                 },
                 name = name,
-                vipAddress = vipAddress,
-                isVisible = isVisible,
-                readOnly = false
+                callCode = vipAddress,
+                visible = isVisible,
+                error = false
             )
         } else {
             UltraUdirAddressbookItem(
                 id = this.getId(itemId),
-                idClient = addressbookId,
-                rowstatus = UltraRowStatus.ADD,
+                addressbookId = addressbookId,
+                status = UltraRowStatus.ADD,
                 kr = NO_KEY,
                 name = name,
-                vipAddress = vipAddress,
-                isVisible = isVisible,
+                callCode = vipAddress,
+                visible = isVisible,
                 uuid = uuid,
-                rowIndex = position
+                position = position
             )
         }
     }
@@ -383,28 +383,28 @@ class UIToItemMapping(
         return if (this.item != null) {
             val item = this.item as UltraUdirAddressbookItem
             item.copy(
-                rowstatus = when (item.kr) {
+                status = when (item.kr) {
                     NO_KEY -> UltraRowStatus.ADD
                     else -> UltraRowStatus.EDIT
                 },
                 name = name,
-                vipAddress = vipAddress,
-                isVisible = isVisible,
+                callCode = vipAddress,
+                visible = isVisible,
                 accessCode = password,
-                readOnly = false
+                error = false
             )
         } else {
             UltraUdirAddressbookItem(
                 id = this.getId(itemId),
-                idClient = addressbookId,
-                rowstatus = UltraRowStatus.ADD,
+                addressbookId = addressbookId,
+                status = UltraRowStatus.ADD,
                 kr = NO_KEY,
                 name = name,
-                vipAddress = vipAddress,
-                isVisible = isVisible,
+                callCode = vipAddress,
+                visible = isVisible,
                 accessCode = password,
                 uuid = uuid,
-                rowIndex = position
+                position = position
             )
         }
     }
@@ -418,26 +418,26 @@ class UIToItemMapping(
         return if (this.item != null) {
             val item = this.item as UltraUdirAddressbookItem
             item.copy(
-                rowstatus = when (item.kr) {
+                status = when (item.kr) {
                     NO_KEY -> UltraRowStatus.ADD
                     else -> UltraRowStatus.EDIT
                 },
                 name = name,
-                vipAddress = simpleBus,
-                isVisible = isVisible,
-                readOnly = false
+                callCode = simpleBus,
+                visible = isVisible,
+                error = false
             )
         } else {
             UltraUdirAddressbookItem(
                 id = this.getId(itemId),
-                idClient = addressbookId,
-                rowstatus = UltraRowStatus.ADD,
+                addressbookId = addressbookId,
+                status = UltraRowStatus.ADD,
                 kr = NO_KEY,
                 name = name,
-                vipAddress = simpleBus,
-                isVisible = isVisible,
+                callCode = simpleBus,
+                visible = isVisible,
                 uuid = uuid,
-                rowIndex = position
+                position = position
             )
         }
     }
@@ -454,30 +454,30 @@ class UIToItemMapping(
         return if (this.item != null) {
             val item = this.item as UltraUdirAddressbookItem
             item.copy(
-                rowstatus = when (item.kr) {
+                status = when (item.kr) {
                     NO_KEY -> UltraRowStatus.ADD
                     else -> UltraRowStatus.EDIT
                 },
                 name = name,
-                vipAddress = simpleBus,
-                indirectCallAddress = indiretta,
-                isVisible = isVisible,
+                callCode = simpleBus,
+                alias = indiretta,
+                visible = isVisible,
                 accessCode = password,
-                readOnly = false
+                error = false
             )
         } else {
             UltraUdirAddressbookItem(
                 id = this.getId(itemId),
-                idClient = addressbookId,
-                rowstatus = UltraRowStatus.ADD,
+                addressbookId = addressbookId,
+                status = UltraRowStatus.ADD,
                 kr = NO_KEY,
                 name = name,
-                vipAddress = simpleBus,
-                indirectCallAddress = indiretta,
-                isVisible = isVisible,
+                callCode = simpleBus,
+                alias = indiretta,
+                visible = isVisible,
                 accessCode = password,
                 uuid = uuid,
-                rowIndex = position
+                position = position
             )
         }
     }

@@ -136,7 +136,7 @@ class MismatchAddressbookFragment : BleFragment() {
                 ResolutionStatus.Ongoing -> {
                     animationView.visible()
                     animationView.playAnimation()
-                    getSnackbar()?.let {
+                    snackbar?.let {
                         // Indefinite, so the wait message stays up until another state replaces
                         // it.
                         it.duration = Snackbar.LENGTH_INDEFINITE
@@ -145,7 +145,7 @@ class MismatchAddressbookFragment : BleFragment() {
                     }
                 }
                 is ResolutionStatus.Failed -> {
-                    getSnackbar()?.let { snackbar ->
+                    snackbar?.let { snackbar ->
                         snackbar.setText(it.errorResId)
                         snackbar.show()
                     }

@@ -48,8 +48,8 @@ class MismatchAddressbookViewModel (
         _resolutionStatus.value = ResolutionStatus.Init
     }
 
-    private val _navigateTo = MutableLiveData<@IdRes Int>()
-    val navigateTo : LiveData<@IdRes Int>
+    private val _navigateTo = MutableLiveData<Int>()
+    val navigateTo : LiveData<Int>
         get() = _navigateTo
 
     fun doneNavigateTo() {

@@ -282,7 +282,7 @@ class AddressbookListFragment : BleFragment(), OnNavigation {
     private fun requestSync() {
         // With no connected service the user is sent to nearby devices along with the current
         // item. Otherwise the view model requests the sync.
-        val enableReconnect = getMCommunicationService()?.isConnected() ?: false
+        val enableReconnect = mCommunicationService?.isConnected() ?: false
         if (enableReconnect) {
             mViewModel.requestSync()
         } else {
@@ -398,18 +398,18 @@ class AddressbookListFragment : BleFragment(), OnNavigation {
             UltraAddressbookSorting.CUSTOM -> itemTouchHelper.attachToRecyclerView(mRecyclerView)
             else -> {}
         }
-        mAdapter?.setOnItemClick { position ->
+        mAdapter?.onItemClick = { position ->
             if (mViewModel.isSelectionMode()) {
                 mViewModel.onClickInSelectMode(position)
             } else {
                 navigateToDetails(mAddressbookItem, position.id)
             }
         }
-        mAdapter?.setOnItemLongClick { item ->
+        mAdapter?.onItemLongClick = { item ->
             mViewModel.onLongClick(item)
         }
         // Drag starts only from the adapter's drag callback and only for CUSTOM sorting.
-        mAdapter?.setOnDragging { holder, start ->
+        mAdapter?.onDragging = { holder, start ->
             if (mAddressbookItem.sorting == UltraAddressbookSorting.CUSTOM && start) {
                 itemTouchHelper.startDrag(holder)
             }
@@ -417,7 +417,7 @@ class AddressbookListFragment : BleFragment(), OnNavigation {
     }
 
     private fun initObservers() {
-        mViewModel.isToolbarSelectionMode().observe(viewLifecycleOwner) { isToolbarSelectionMode ->
+        mViewModel.isToolbarSelectionMode.observe(viewLifecycleOwner) { isToolbarSelectionMode ->
             isToolbarBackVisible(!isToolbarSelectionMode)
             initToolbar()
             mAddAddressbookItem.apply {
@@ -426,7 +426,7 @@ class AddressbookListFragment : BleFragment(), OnNavigation {
                     setImageResource(R.drawable.ic_trash)
                     tag = "trash"
                     // The first menu item's title shows the number of selected rows.
-                    mBottomAppBar.menu.getItem(0).title = mViewModel.getSelectedAddressbookItems().toString()
+                    mBottomAppBar.menu.getItem(0).title = mViewModel.selectedAddressbookItemsCount.toString()
                     id = R.menu.addressbook_bottom_app_bar_delete
                 } else {
                     setImageResource(R.drawable.ic_add)
@@ -451,8 +451,8 @@ class AddressbookListFragment : BleFragment(), OnNavigation {
             selectedItems.addAll(items)
             mAdapter?.updateSelectedItems(selectedItems)
             // With zero selected rows the title keeps its last count.
-            if (mViewModel.getSelectedAddressbookItems() != 0) {
-                mBottomAppBar.menu.getItem(0).title = mViewModel.getSelectedAddressbookItems().toString()
+            if (mViewModel.selectedAddressbookItemsCount != 0) {
+                mBottomAppBar.menu.getItem(0).title = mViewModel.selectedAddressbookItemsCount.toString()
             }
         }
         mViewModel.updateAddressbookItems.observe(viewLifecycleOwner) {
@@ -476,7 +476,7 @@ class AddressbookListFragment : BleFragment(), OnNavigation {
                 // Each one-shot status is reset before it is handled, so it is not handled again
                 // when a new observer receives the last value after the view is recreated.
                 mViewModel.doneOnError()
-                getSnackbar()?.apply {
+                snackbar?.apply {
                     setText(R.string.error)
                     duration = Snackbar.LENGTH_LONG
                     show()
@@ -508,7 +508,7 @@ class AddressbookListFragment : BleFragment(), OnNavigation {
         // requestSync is one-shot and cleared here. mismatchOverride is only cleared in
         // updateOngoing after the items are sent, so every connect before that requests a sync
         // again.
-        setCommunicationServiceConnected {
+        communicationServiceConnected = {
             if (requestSync) {
                 requestSync = false
                 requestSync()
@@ -519,8 +519,8 @@ class AddressbookListFragment : BleFragment(), OnNavigation {
         }
         // Nothing happens without a communication service. DEL and IN_PROGRESS restart the view
         // model timeout, and DONE cancels it.
-        setAddressbookOperationStatus { action, status ->
-            getMCommunicationService()?.let { service ->
+        addressbookOperationStatus = { action, status ->
+            mCommunicationService?.let { service ->
                 when(action) {
                     BleAction.GET -> {
                         hideSyncLayout()
@@ -543,7 +543,7 @@ class AddressbookListFragment : BleFragment(), OnNavigation {
             }
         }
         // A disconnect during a sync leaves the sync screen and reports the error.
-        setConnectionStatus {
+        connectionStatus = {
             if (it is BleStatus.StateDisconnected) {
                 hideSyncLayout()
                 updateSnackbar(R.string.error_addressbook_sync)
@@ -587,11 +587,11 @@ class AddressbookListFragment : BleFragment(), OnNavigation {
             type = "text/plain"
         }
         startActivity(Intent.createChooser(shareIntent, null))
-        getSnackbar()?.dismiss()
+        snackbar?.dismiss()
     }
 
     private fun updateExportSnackbar() {
-        getSnackbar()?.apply {
+        snackbar?.apply {
             setText(R.string.csv_export_ongoing)
             duration = Snackbar.LENGTH_INDEFINITE
             show()
@@ -613,7 +613,7 @@ class AddressbookListFragment : BleFragment(), OnNavigation {
     private fun updateSnackbar(errorResId: Int) {
         stopLoading()
         mViewModel.doneUpdateAddressbookItems()
-        getSnackbar()?.apply {
+        snackbar?.apply {
             setText(errorResId)
             duration = Snackbar.LENGTH_LONG
             show()
@@ -626,7 +626,7 @@ class AddressbookListFragment : BleFragment(), OnNavigation {
      */
     private fun updateOngoing(items: List<UltraUxyAddressbookItem>?) {
         items?.let {
-            getMCommunicationService()?.let { service ->
+            mCommunicationService?.let { service ->
                 startLoading()
                 // startLoading has already run at this point, so the sync screen shows progress
                 // while the service sends the items.
@@ -660,8 +660,8 @@ class AddressbookListFragment : BleFragment(), OnNavigation {
 
     private fun navigateToDetails(addressbookItem: UltraAddressbookItem?, id: Long) {
         if (addressbookItem == null) return
-        val uuid = addressbookItem.getUuid(addressbookItems)
-        val position = addressbookItem.getPosition(addressbookItems)
+        val uuid = getUuid(addressbookItem, addressbookItems)
+        val position = getPosition(addressbookItem, addressbookItems)
         findNavController().navigate(
             R.id.action_addressbookListFragment_to_addAddressbookItemFragment,
             bundleOf(
@@ -675,7 +675,7 @@ class AddressbookListFragment : BleFragment(), OnNavigation {
 
     private fun deleteAddressBookItems() {
         Log.d("AddrListFragment", "Delete rows: ${selectedItems.joinToString(", ")}")
-        mViewModel.deleteAddressbookItems(selectedItems)
+        mViewModel.deleteAddressbookItems(ArrayList(selectedItems))
     }
 
     /**
@@ -684,7 +684,7 @@ class AddressbookListFragment : BleFragment(), OnNavigation {
      * screen with reconnect off.
      */
     override fun onBackPressed(): Boolean {
-        if (mViewModel.isToolbarSelectionMode().value == true) {
+        if (mViewModel.isToolbarSelectionMode.value == true) {
             mViewModel.resetToolbar()
         } else if (mHeaderLayout.visibility == View.VISIBLE) {
             findNavController().navigate(R.id.action_addressbookListFragment_to_devicesListFragment)
@@ -746,3 +746,11 @@ class AddressbookListFragment : BleFragment(), OnNavigation {
         mAdapter?.notifyItemMoved(from, to)
     }
 }
+
+private const val TAG_ADD = "add"
+
+/**
+ * Log tags longer than 23 characters fail on older Android versions.
+ */
+private const val TAG = "AddrListFragment"
+private const val TAG_TRASH = "trash"

@@ -51,6 +51,7 @@ class AddDeviceFragment : BleFragment(), OnNavigation {
 		}
 
 		binding.viewModel = mViewModel
+		binding.lifecycleOwner = viewLifecycleOwner
 		mAddDeviceLayout = binding.addDeviceLayout
 		mSyncOverlay = binding.syncOverlay
 
@@ -98,16 +99,16 @@ class AddDeviceFragment : BleFragment(), OnNavigation {
 	private fun initServiceListener() {
 		// The device identity and addressbook data are copied into the view model only once the
 		// service is connected. They stay unset while mCommunicationService is null.
-		setCommunicationServiceConnected {
+		communicationServiceConnected = {
 			mCommunicationService?.let {
-				mViewModel.id32 = it.getCurrentId32()
-				mViewModel.macAddress = it.getSanitizedDeviceAddress()
-				mViewModel.addressbookMode = it.getAddressbookMode()
-				mViewModel.deviceAuthenticationId = it.getDeviceAuthenticationId()
+				mViewModel.setId32(it.getCurrentId32())
+				mViewModel.setMacAddress(it.getSanitizedDeviceAddress())
+				mViewModel.setAddressbookMode(it.getAddressbookMode())
+				mViewModel.setDeviceAuthenticationId(it.getDeviceAuthenticationId())
 			}
 		}
 
-		setAddressbookOperationStatus { action: BleAction, status: BleStatus ->
+		addressbookOperationStatus = { action: BleAction, status: BleStatus ->
 			mCommunicationService?.let {
 				when (action) {
 					// Only POST results affect the unlink status; every other action is ignored
@@ -147,7 +148,7 @@ class AddDeviceFragment : BleFragment(), OnNavigation {
 	private fun onFailed(@StringRes errorResId: Int) {
 		// The save state is marked done before the error is shown.
 		mViewModel.doneSaveStatus()
-		getSnackbar()?.let { snackbar ->
+		snackbar?.let { snackbar ->
 			mSyncOverlay.gone()
 			snackbar.setText(errorResId)
 			snackbar.show()

@@ -1,0 +1,3 @@
+package com.budiyev.android.codescanner;
+
+public enum AutoFocusMode { SAFE, CONTINUOUS }

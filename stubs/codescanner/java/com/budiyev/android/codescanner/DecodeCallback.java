@@ -1,0 +1,7 @@
+package com.budiyev.android.codescanner;
+
+import com.google.zxing.Result;
+
+public interface DecodeCallback {
+    void onDecoded(Result result);
+}

@@ -1,0 +1,5 @@
+package com.budiyev.android.codescanner;
+
+public interface ErrorCallback {
+    void onError(Throwable error);
+}
