@@ -43,6 +43,10 @@ class AppHost {
     /** Installs the manifest's content providers before Application.onCreate, as Android does. */
     class Runner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
         override fun beforeTest(sandbox: Sandbox, method: FrameworkMethod, bootstrappedMethod: Method) {
+            // Crashlytics hands uncaught exceptions on to the default handler, else it ends the JVM.
+            if (Thread.getDefaultUncaughtExceptionHandler() == null) {
+                Thread.setDefaultUncaughtExceptionHandler { t, e -> System.err.println("uncaught in ${t.name}: $e") }
+            }
             val environment = (sandbox as AndroidSandbox).testEnvironment
             environment.javaClass.getMethod("setInstallContentProviders", Boolean::class.javaPrimitiveType)
                 .invoke(environment, true)
@@ -106,15 +110,22 @@ class Host {
         }
     }
 
-    /** Lets real time pass for background work while the main looper runs its due tasks. */
+    /**
+     * Lets real time pass for background work while the main looper runs its due tasks and the
+     * top window is drawn, as the display would (animations advance on draw).
+     */
     fun idle(millis: Long) {
         val end = System.currentTimeMillis() + millis
         do {
             Thread.sleep(20)
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
             follow()
+            activities.lastOrNull()?.window?.decorView?.takeIf { it.width > 0 }?.let { draw(it) }
         } while (System.currentTimeMillis() < end)
     }
+
+    private fun draw(root: View): Bitmap =
+        Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888).also { root.draw(Canvas(it)) }
 
     private fun follow() {
         while (true) start(shadowOf(app).nextStartedActivity ?: break)
@@ -150,9 +161,7 @@ class Host {
     else listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { visible(g.getChildAt(it)) } } ?: emptyList())
 
     fun screenshot(file: File): File {
-        val root = current.window.decorView
-        val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
-        root.draw(Canvas(bitmap))
+        val bitmap = draw(current.window.decorView)
         file.absoluteFile.parentFile?.mkdirs()
         file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         return file

@@ -154,7 +154,7 @@ fun List<UltraUltoAddressbookItem>.checkUltoImport(addressbookItem: UltraAddress
                 mandatory = item.visible,
                 accessCodeLength = addressbookItem.accessCodeLength
             ) &&
-            item.topAddress != 0L
+            item.sbcAddress != 0L
         ) {
             Log.e(TAG, "Simple bus address not compliant for item: $item")
             item.copy(error = true)
