@@ -813,7 +813,9 @@ class WebPortalFragment : ToolbarManagerFragment(), OnNavigation, ClearCache,
 
     @JavascriptInterface
     fun logoutUser() {
-        mNativeCallback?.open(NativeSection.Logout)
+        Handler(Looper.getMainLooper()).post {
+            mNativeCallback?.open(NativeSection.Logout)
+        }
     }
 
     @JavascriptInterface
@@ -902,7 +904,7 @@ class WebPortalFragment : ToolbarManagerFragment(), OnNavigation, ClearCache,
         }
         val nativeCallback = mNativeCallback
         if (nativeSection != null && nativeCallback != null) {
-            nativeCallback.open(nativeSection)
+            Handler(Looper.getMainLooper()).post { nativeCallback.open(nativeSection) }
         } else {
             Log.e("WebPortalFragment", "Unknown native event...")
         }
