@@ -15,6 +15,10 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.ItemTouchHelper
+import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.bratetix.bluetooth_ultra.CommunicationService
 import com.bratetix.database_ultra.model.addressbook.UltraAddressbookItem
 import com.bratetix.database_ultra.model.addressbook.UltraAddressbookSorting
@@ -27,19 +31,11 @@ import com.bratetix.database_ultra.model.addressbook.UltraUltoAddressbookItem
 import com.bratetix.database_ultra.repository.UltraDeviceRepository
 import com.bratetix.database_ultra.repository.UltraSiteRepository
 import com.bratetix.database_ultra.repository.addressbook.UltraAddressbookRepository
-import com.bratetix.host.AppHost
-import androidx.navigation.fragment.NavHostFragment
-import androidx.recyclerview.widget.ItemTouchHelper
-import androidx.recyclerview.widget.RecyclerView
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.bratetix.database_ultra.repository.addressbook.UltraUltoAddressbookRepository
+import com.bratetix.host.AppHost
 import com.bratetix.mycomelit.R
-import com.bratetix.mycomelit.logic.csv.CSV_ULTO_SBC_HEADER
-import com.bratetix.mycomelit.utils.getFilename
-import com.google.android.material.textfield.TextInputLayout
-import com.google.firebase.ktx.Firebase
-import com.google.firebase.remoteconfig.ktx.remoteConfig
 import com.bratetix.mycomelit.api.services.SiteResponseAddress
+import com.bratetix.mycomelit.logic.csv.CSV_ULTO_SBC_HEADER
 import com.bratetix.mycomelit.logic.environment.EnvironmentManager
 import com.bratetix.mycomelit.logic.jfs.JfsNetworkRepository
 import com.bratetix.mycomelit.logic.resource.ResourceNetworkRepository
@@ -47,8 +43,15 @@ import com.bratetix.mycomelit.logic.site.SiteNetworkRepository
 import com.bratetix.mycomelit.logic.user.UserManager
 import com.bratetix.mycomelit.logic.user.model.User
 import com.bratetix.mycomelit.logic.user.repository.UserNetworkRepository
+import com.bratetix.mycomelit.utils.getFilename
 import com.bratetix.mycomelit.utils.uploadAddressbook
 import com.bratetix.network.api.NetworkResource
+import com.google.android.material.textfield.TextInputLayout
+import com.google.firebase.ktx.Firebase
+import com.google.firebase.remoteconfig.ktx.remoteConfig
+import java.io.File
+import java.time.Duration
+import java.util.Locale
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -62,15 +65,12 @@ import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowToast
-import org.robolectric.Shadows.shadowOf
 import stubs.cloud.CloudServer
 import stubs.device.RobolectricBleLink
 import stubs.device.UltraDevice
-import java.io.File
-import java.time.Duration
-import java.util.Locale
 
 @RunWith(AppHost.Runner::class)
 class DeviceScreensTest {
@@ -78,6 +78,9 @@ class DeviceScreensTest {
     private val koin get() = GlobalContext.get()
     private val app get() = RuntimeEnvironment.getApplication()
     private lateinit var token: String
+    private lateinit var controller: ActivityController<DeviceManagementActivity>
+    private lateinit var activity: DeviceManagementActivity
+    private val started = mutableListOf<Intent>()
 
     @Before
     fun setUp() {
@@ -138,10 +141,6 @@ class DeviceScreensTest {
         return device
     }
 
-    private lateinit var controller: ActivityController<DeviceManagementActivity>
-    private lateinit var activity: DeviceManagementActivity
-    private val started = mutableListOf<Intent>()
-
     private fun open(listed: Boolean = true) {
         controller = Robolectric.buildActivity(DeviceManagementActivity::class.java).setup()
         activity = controller.get()
@@ -162,6 +161,14 @@ class DeviceScreensTest {
         } while (System.currentTimeMillis() < end)
     }
 
+    private fun waitFor(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 30_000
+        while (!runCatching(condition).getOrDefault(false)) {
+            check(System.currentTimeMillis() < end) { "timed out on ${destination()}: ${texts()}" }
+            idle(200)
+        }
+    }
+
     private fun <T> io(block: suspend () -> T): T = runBlocking(Dispatchers.IO) { block() }
 
     private fun views(): List<View> {
@@ -170,7 +177,7 @@ class DeviceScreensTest {
     }
 
     private fun view(id: String) = app.resources.getIdentifier(id, "id", app.packageName).let { n -> views().firstOrNull { it.id == n } }
-        ?: error("no $id on ${destination()}: ${texts()} " + views().filterIsInstance<android.widget.EditText>().map { if (it.id > 0) app.resources.getResourceEntryName(it.id) else "-" })
+        ?: error("no $id on ${destination()}: ${texts()}")
 
     private fun click(id: String) = view(id).performClick().also { idle(1100) }
 
@@ -207,7 +214,6 @@ class DeviceScreensTest {
         assertTrue(key.toString().contains("PRIVATE KEY"))
         assertEquals(listOf("Home"), io { koin.get<UltraSiteRepository>().readSites() }.map { it.name })
         assertEquals(listOf(MAC), io { koin.get<UltraDeviceRepository>().readBleDevices() }.map { it.macAddress })
-        println(texts())
         assertTrue(texts().containsAll(listOf("Home", "Front door", "AA:BB:CC:DD:EE:FF")))
 
         controller.pause().stop().destroy()
@@ -240,8 +246,7 @@ class DeviceScreensTest {
         val book = io { koin.get<UltraAddressbookRepository>().getOfflineAddressbook().first() }.single()
         assertEquals(listOf("Garage", UltraBleDeviceType.UDIR, UltraBleDeviceSubType.SBC, UltraBleDeviceElectronicKey.WIEG, null),
             listOf(book.name, book.type, book.subType, book.ecKeyType, book.bleDeviceMacAddress))
-        val files = runBlocking { (koin.get<JfsNetworkRepository>().list(token, filterTag = "mycomelit_addressbook") as NetworkResource.Success).data!! }
-        assertEquals(listOf(getFilename(book).lowercase()), files.ccapi.body!!.entries!!.map { it.name })
+        assertEquals(listOf(getFilename(book).lowercase()), cloudBooks())
         activity.onBackPressedDispatcher.onBackPressed()
         idle(1500)
         assertTrue(texts().contains("Garage"))
@@ -269,16 +274,15 @@ class DeviceScreensTest {
         click("btnSave")
         idle(1500)
         assertEquals("addressbookListFragment", destination())
-        val rows = { io { koin.get<UltraUltoAddressbookRepository>().readAddressbookItems(localBook().id) } }
-        assertEquals(listOf("Rossi" to UltraRowStatus.SYNC, "Bianchi" to UltraRowStatus.ADD), rows().map { it.name to it.status })
-        assertEquals(15L, rows().last().sbcAddress)
+        assertEquals(listOf("Rossi" to 12L, "Bianchi" to 15L), rows(localBook()).map { it.name to it.sbcAddress })
+        assertEquals(listOf(UltraRowStatus.SYNC, UltraRowStatus.ADD), rows(localBook()).map { it.status })
         assertTrue(cloudRows(book).contains("Bianchi"))
 
         clickRow("Bianchi", long = true)
         clickRow("Rossi")
         click("addAdressbookItem")
         idle(1500)
-        assertEquals(listOf("Rossi" to UltraRowStatus.DELETE), rows().map { it.name to it.status })
+        assertEquals(listOf("Rossi" to UltraRowStatus.DELETE), rows(localBook()).map { it.name to it.status })
         assertTrue(!cloudRows(book).contains("Bianchi"))
     }
 
@@ -341,16 +345,8 @@ class DeviceScreensTest {
         assertTrue(view("btnSync").isShown)
         click("btnSync")
         waitFor { device.rows.values.any { it.toString().contains("Bianchi") } }
-        waitFor { io { koin.get<UltraUltoAddressbookRepository>().readAddressbookItems(book.id) }.map { it.status } == listOf(UltraRowStatus.SYNC) }
+        waitFor { rows(book).map { it.status } == listOf(UltraRowStatus.SYNC) }
         assertTrue(cloudRows(book).contains("Bianchi"))
-    }
-
-    private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 30_000
-        while (!runCatching(condition).getOrDefault(false)) {
-            check(System.currentTimeMillis() < end) { "timed out on ${destination()}: ${texts()}" }
-            idle(200)
-        }
     }
 
     @Test
@@ -371,10 +367,8 @@ class DeviceScreensTest {
         waitFor { destination() == "addressbookListFragment" }
         val book = localBook("AABBCCDDEE02")
         assertEquals(4, book.accessCodeLength)
-        assertTrue(io { koin.get<UltraUltoAddressbookRepository>().readAddressbookItems(book.id) }.isEmpty())
-        val names = runBlocking { (koin.get<JfsNetworkRepository>().list(token, filterTag = "mycomelit_addressbook") as NetworkResource.Success).data!! }
-            .ccapi.body!!.entries!!.map { it.name }
-        assertEquals(listOf(getFilename(book).lowercase()), names)
+        assertTrue(rows(book).isEmpty())
+        assertEquals(listOf(getFilename(book).lowercase()), cloudBooks())
         assertEquals(0, device.rows.size)
     }
 
@@ -401,7 +395,7 @@ class DeviceScreensTest {
         click("keep_device")
         click("mismatchContinue")
         waitFor { destination() == "addressbookListFragment" }
-        assertTrue(io { koin.get<UltraUltoAddressbookRepository>().readAddressbookItems(localBook("AABBCCDDEE02").id) }.isEmpty())
+        assertTrue(rows(localBook("AABBCCDDEE02")).isEmpty())
     }
 
     @Test
@@ -422,7 +416,7 @@ class DeviceScreensTest {
         view("snackbar_action").performClick()
         idle(1000)
         waitFor { destination() == "devicesListFragment" && "Front door" in texts() && "Garage" !in texts() }
-        assertEquals(null, runBlocking { koin.get<JfsNetworkRepository>().get(token, getFilename(offline)) as? NetworkResource.Success }?.data?.ccapi?.body?.content)
+        assertEquals(listOf(getFilename(book).lowercase()), cloudBooks())
 
         val list = view("availableDevicesRecyclerView") as RecyclerView
         val helper = (0 until list.itemDecorationCount).map { list.getItemDecorationAt(it) }.filterIsInstance<ItemTouchHelper>().single()
@@ -432,8 +426,7 @@ class DeviceScreensTest {
         waitFor { destination() == "devicesListFragment" && "Front door" !in texts() }
         assertTrue(runBlocking { (koin.get<ResourceNetworkRepository>().resourceListGetDevices(token) as NetworkResource.Success).data!! }.isEmpty())
         assertTrue(io { koin.get<UltraDeviceRepository>().readBleDevices() }.isEmpty())
-        assertTrue(runBlocking { koin.get<JfsNetworkRepository>().list(token, filterTag = "mycomelit_addressbook") as NetworkResource.Success }
-            .data!!.ccapi.body!!.entries!!.none { it.name == getFilename(book).lowercase() })
+        assertTrue(getFilename(book).lowercase() !in cloudBooks())
     }
 
     @Test
@@ -454,14 +447,18 @@ class DeviceScreensTest {
         idle(500)
         val pick = started.last { it.action == Intent.ACTION_OPEN_DOCUMENT }
         shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
-        val stored = { io { koin.get<UltraUltoAddressbookRepository>().readAddressbookItems(localBook().id) } }
-        waitFor { stored().size == 3 }
-        assertEquals(listOf("Rossi" to false, "Bianchi" to false, "Verdi" to true), stored().map { it.name to it.error })
-        assertEquals(UltraRowStatus.ADD, stored().last().status)
+        waitFor { rows(localBook()).size == 3 }
+        assertEquals(listOf("Rossi" to false, "Bianchi" to false, "Verdi" to true), rows(localBook()).map { it.name to it.error })
+        assertEquals(UltraRowStatus.ADD, rows(localBook()).last().status)
         assertTrue(cloudRows(book).contains("Verdi"))
     }
 
+    private fun rows(book: UltraAddressbookItem) = io { koin.get<UltraUltoAddressbookRepository>().readAddressbookItems(book.id) }
+
     private fun localBook(mac: String = MAC) = io { koin.get<UltraAddressbookRepository>().readAddressbookByMacAddress(mac) }!!
+
+    private fun cloudBooks() = runBlocking { koin.get<JfsNetworkRepository>().list(token, filterTag = "mycomelit_addressbook") as NetworkResource.Success }
+        .data!!.ccapi.body!!.entries!!.map { it.name }
 
     private fun cloudRows(book: UltraAddressbookItem) = runBlocking {
         (koin.get<JfsNetworkRepository>().get(token, getFilename(book)) as NetworkResource.Success).data!!.ccapi.body.content!!["key"].toString()
@@ -471,10 +468,9 @@ class DeviceScreensTest {
         const val EMAIL = "dev@example.com"
         const val PASSWORD = "Secret123"
         const val MAC = "AABBCCDDEEFF"
+        private const val RANGES = """{"quick":{"min":1,"max":20,"averageTimeiOS":5,"averageTimeAndroid":5},
+            "medium":{"min":21,"max":100,"averageTimeiOS":30,"averageTimeAndroid":30},"expensive":{"min":101,"max":2000,"averageTimeiOS":300,"averageTimeAndroid":300}}"""
         /** The remote config value the Firebase console serves for the sync estimate. */
-        const val SYNC_RANGES = """{"syncRange":{"udir":{"quick":{"min":1,"max":20,"averageTimeiOS":5,"averageTimeAndroid":5},
-            "medium":{"min":21,"max":100,"averageTimeiOS":30,"averageTimeAndroid":30},"expensive":{"min":101,"max":2000,"averageTimeiOS":300,"averageTimeAndroid":300}},
-            "ulto":{"quick":{"min":1,"max":20,"averageTimeiOS":5,"averageTimeAndroid":5},"medium":{"min":21,"max":100,"averageTimeiOS":30,"averageTimeAndroid":30},
-            "expensive":{"min":101,"max":2000,"averageTimeiOS":300,"averageTimeAndroid":300}}}}"""
+        const val SYNC_RANGES = """{"syncRange":{"udir":$RANGES,"ulto":$RANGES}}"""
     }
 }

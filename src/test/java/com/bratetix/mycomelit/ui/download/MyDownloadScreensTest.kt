@@ -20,7 +20,6 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -33,7 +32,7 @@ import org.robolectric.Shadows.shadowOf
 import java.io.File
 import java.time.Duration
 
-/** J17: my downloads, categories → documents, search, open, share, delete, deep link. */
+/** J17: my downloads, categories → documents, search, open, share, delete (the deep link: DownloadJobsTest). */
 @RunWith(AppHost.Runner::class)
 class MyDownloadScreensTest {
     private val app get() = RuntimeEnvironment.getApplication()
@@ -109,13 +108,6 @@ class MyDownloadScreensTest {
         val share = shadowOf(activity).nextStartedActivity.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
         assertEquals(Intent.ACTION_SEND_MULTIPLE, share.action)
         assertEquals(2, share.getParcelableArrayListExtra(Intent.EXTRA_STREAM, Uri::class.java)!!.count { it.scheme == "content" })
-    }
-
-    @Test
-    fun deepLinkOpensTheDocument() {
-        launch(Intent(Intent.ACTION_VIEW, Uri.parse("mycomelit://com.bratetix.mycomelit?doc-id=DOC-2&doc-url=${docs[1].url}&doc-title=Guide"))
-            .setClassName(app, MyDownloadActivity::class.java.name))
-        assertEquals(Uri.fromFile(File(docs[1].url)).toString(), DocumentFragment.getPdfUri())
     }
 
     private fun doc(id: String, category: String, title: String, ext: String) = MyDownload(id, 0, title, category, "icon-manual",

@@ -57,6 +57,7 @@ import com.bratetix.mycomelit.ui.toolbar.ToolbarCallback
 import com.bratetix.mycomelit.utils.FileUtils
 import com.bratetix.mycomelit.utils.getPosition
 import com.bratetix.mycomelit.utils.getUuid
+import com.bratetix.mycomelit.utils.updatePosition
 import com.google.android.material.bottomappbar.BottomAppBar
 import com.google.android.material.chip.Chip
 import com.google.android.material.chip.ChipGroup
@@ -722,6 +723,11 @@ class AddressbookListFragment : BleFragment(), OnNavigation {
             }
 
             override fun onSwiped(viewHolder: RecyclerView.ViewHolder, direction: Int) {}
+
+            override fun clearView(recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder) {
+                super.clearView(recyclerView, viewHolder)
+                mViewModel.updateAddressbookItemsPosition(updatePosition(mAddressbookItem.type, addressbookItems))
+            }
         }
         ItemTouchHelper(simpleItemTouchCallback)
     }
