@@ -1,3 +1,7 @@
+/*
+ * Stand-in for code-scanner's CodeScanner (not served on Maven Central): no camera here, frames
+ * are handed in through decode(Bitmap) and decoded with zxing for the configured formats.
+ */
 package com.budiyev.android.codescanner;
 
 import android.content.Context;
@@ -15,10 +19,6 @@ import java.util.EnumMap;
 import java.util.List;
 import java.util.Map;
 
-/**
- * Stand-in for code-scanner's CodeScanner: no camera here, frames are handed in through
- * {@link #decode(Bitmap)} and decoded with zxing for the configured formats.
- */
 public class CodeScanner {
     public static final int CAMERA_BACK = -1;
     public static final int CAMERA_FRONT = -2;

@@ -1,10 +1,12 @@
+/*
+ * Stand-in for code-scanner's preview view (not served on Maven Central): a plain frame.
+ */
 package com.budiyev.android.codescanner;
 
 import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
-/** Stand-in for code-scanner's preview view (not served on Maven Central): a plain frame. */
 public class CodeScannerView extends FrameLayout {
     CodeScanner scanner;
 

@@ -1,3 +1,7 @@
+/*
+ * Stand-in for MuPDF's viewer DocumentFragment (not served on Maven Central): shows the open
+ * document's name and a share button.
+ */
 package com.artifex.mupdf.viewer;
 
 import android.net.Uri;
@@ -10,7 +14,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 
-/** Stand-in for MuPDF's viewer DocumentFragment (not served on Maven Central): shows the open document's name and a share button. */
 public class DocumentFragment extends Fragment {
     private static final String KEY_URI = "uri";
     private static String pdfUri;

@@ -1,10 +1,13 @@
+/*
+ * Stand-in for Android-SpinKit's SpinKitView (not served on Maven Central): an indeterminate
+ * progress view.
+ */
 package com.github.ybq.android.spinkit;
 
 import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.ProgressBar;
 
-/** Stand-in for Android-SpinKit's SpinKitView (not served on Maven Central): an indeterminate progress view. */
 public class SpinKitView extends ProgressBar {
     public SpinKitView(Context context) {
         this(context, null);
