@@ -3,4 +3,4 @@
  */
 package com.budiyev.android.codescanner;
 
-public enum AutoFocusMode { SAFE, CONTINUOUS }
+public enum AutoFocusMode { SAFE }

@@ -21,7 +21,6 @@ import java.util.Map;
 
 public class CodeScanner {
     public static final int CAMERA_BACK = -1;
-    public static final int CAMERA_FRONT = -2;
 
     private int camera = CAMERA_BACK;
     private List<BarcodeFormat> formats = Collections.singletonList(BarcodeFormat.QR_CODE);
@@ -53,17 +52,14 @@ public class CodeScanner {
     public void setDecodeCallback(DecodeCallback callback) { decodeCallback = callback; }
     public ErrorCallback getErrorCallback() { return errorCallback; }
     public void setErrorCallback(ErrorCallback callback) { errorCallback = callback; }
-    public boolean isPreviewActive() { return previewActive; }
 
     public void startPreview() { previewActive = true; }
-
-    public void stopPreview() { previewActive = false; }
 
     public void releaseResources() { previewActive = false; }
 
     /** Decodes one frame while the preview runs; SINGLE mode stops the preview after a result. */
     public boolean decode(Bitmap frame) {
-        if (!previewActive || scanMode == ScanMode.PREVIEW) return false;
+        if (!previewActive) return false;
         int[] pixels = new int[frame.getWidth() * frame.getHeight()];
         frame.getPixels(pixels, 0, frame.getWidth(), 0, 0, frame.getWidth(), frame.getHeight());
         Map<DecodeHintType, Object> hints = new EnumMap<>(DecodeHintType.class);

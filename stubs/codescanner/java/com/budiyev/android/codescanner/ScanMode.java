@@ -1,7 +1,6 @@
 /*
- * Stand-in for code-scanner's ScanMode (not served on Maven Central): the scan modes the
- * stand-in CodeScanner knows.
+ * Stand-in for code-scanner's ScanMode (not served on Maven Central): the mode the app sets.
  */
 package com.budiyev.android.codescanner;
 
-public enum ScanMode { SINGLE, CONTINUOUS, PREVIEW }
+public enum ScanMode { SINGLE }
