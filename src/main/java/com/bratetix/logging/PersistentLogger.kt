@@ -16,7 +16,7 @@ import javax.crypto.spec.SecretKeySpec
 
 /**
  * Keeps log lines in a local database, each line AES-GCM encrypted with the database secret.
- * Writes run on one background thread, in call order; lines older than three days are dropped.
+ * Writes run on one background thread, in call order.
  */
 class PersistentLogger(context: Context, secret: DatabaseSecret) {
     private val key = SecretKeySpec(secret.asBytes(), "AES")
@@ -29,15 +29,6 @@ class PersistentLogger(context: Context, secret: DatabaseSecret) {
         }
 
         override fun onUpgrade(db: SQLiteDatabase, oldVersion: Int, newVersion: Int) = Unit
-    }
-
-    init {
-        executor.execute {
-            runCatching {
-                val oldest = System.currentTimeMillis() - MAX_AGE_MILLIS
-                helper.writableDatabase.delete("log", "created_at < ?", arrayOf(oldest.toString()))
-            }
-        }
     }
 
     fun log(priority: Int, tag: String, message: String) {
@@ -83,7 +74,6 @@ class PersistentLogger(context: Context, secret: DatabaseSecret) {
 
     private companion object {
         const val DATABASE_NAME = "persistent_log.db"
-        const val MAX_AGE_MILLIS = 3 * 24 * 60 * 60 * 1000L
         const val TRANSFORMATION = "AES/GCM/NoPadding"
         const val IV_LENGTH = 12
         const val TAG_BITS = 128
