@@ -183,7 +183,7 @@ final class AlarmPanels {
                 int id = 1;
                 while (id < 8 && str(p.users[id], "email") != null) id++;
                 if (id == 8) return error(1_000_000_018, "no free user account");
-                p.users[id] = user(id, b.has("email") ? str(b, "email") : need(b, "pin"), need(b, "role"));
+                p.users[id] = user(id, need(b, "pin"), need(b, "role"));
                 p.users[id].addProperty("state", "REQUEST");
             }
             case "user-account-remove" -> {
