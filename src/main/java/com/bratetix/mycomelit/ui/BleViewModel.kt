@@ -172,7 +172,7 @@ abstract class BleViewModel(
 			}
 		}
 
-		// Fall back to 19 bytes of the raw record, as hex, starting at the "UT" marker
+		// Fall back to 19 bytes of the raw record, starting at the "UT" marker, read as text
 		val start = scanResult.scanRecord?.bytes?.toHex()?.indexOf("5554")
 		if (start != null && start != -1) {
 			// 19 bytes are 38 hex characters; start 10 gives end 48, so the record needs at least

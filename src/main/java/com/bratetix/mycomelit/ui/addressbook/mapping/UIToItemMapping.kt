@@ -14,7 +14,7 @@ import java.util.Locale
 /**
  * Turns the edited form fields into an address book row. When item is given, a copy of it is
  * updated and every property not set here keeps its stored value. When item is null, a new row is
- * built with kr set to NO_KEY, rowstatus ADD and rowIndex taken from position.
+ * built with kr set to NO_KEY, status ADD and position taken from the position argument.
  */
 class UIToItemMapping(
     private val uiModel: UIModel,
@@ -108,8 +108,8 @@ class UIToItemMapping(
         val code = this.getValue(fields, AddressbookItemField.ACCESS_CODE.id)
         val rfid = this.getValue(fields, AddressbookItemField.RFID_CODE.id)
 
-        // On edit, rowIndex, uuid and both SimpleBus addresses keep their stored values; position
-        // is used only for new rows.
+        // On edit, the stored position, uuid and both SimpleBus addresses are kept; the position
+        // argument is used only for new rows.
         return if (this.item != null) {
             val item = this.item as UltraUltoAddressbookItem
             item.copy(
@@ -156,7 +156,7 @@ class UIToItemMapping(
         val rfid = this.getValue(fields, AddressbookItemField.RFID_CODE.id)
         return if (this.item != null) {
             val item = this.item as UltraUltoAddressbookItem
-            // Only the SimpleBus address is replaced; callAddress and the top and indirect
+            // Only the SimpleBus address is replaced; logicalAddress and the top and indirect
             // addresses keep their stored values.
             item.copy(
                 status = when (item.kr) {
@@ -174,7 +174,7 @@ class UIToItemMapping(
             )
         } else {
 
-            // callAddress, simplebusTopAddress and indirectCallAddress are not passed here and
+            // logicalAddress, topAddress and indirectAddress are not passed here and
             // take the constructor defaults.
             UltraUltoAddressbookItem(
                 id = this.getId(itemId),
@@ -252,7 +252,7 @@ class UIToItemMapping(
         val rfid = this.getValue(fields, AddressbookItemField.RFID_CODE.id)
         return if (this.item != null) {
             val item = this.item as UltraUltoAddressbookItem
-            // callAddress and simplebusTopAddress are not touched and keep their stored values.
+            // logicalAddress and topAddress are not touched and keep their stored values.
             item.copy(
                 status = when (item.kr) {
                     NO_KEY -> UltraRowStatus.ADD
@@ -346,8 +346,8 @@ class UIToItemMapping(
 
         return if (this.item != null) {
             val item = this.item as UltraUdirAddressbookItem
-            // Only name, vipAddress, visibility and readOnly change; accessCode and
-            // indirectCallAddress keep their stored values.
+            // Only name, callCode, visibility and error change; accessCode and alias keep their
+            // stored values.
             item.copy(
                 status = when (item.kr) {
                     NO_KEY -> UltraRowStatus.ADD
@@ -410,7 +410,7 @@ class UIToItemMapping(
     }
 
     private fun toUdirSbc(): UltraUdirAddressbookItem {
-        // The UDIR SimpleBus address is stored as raw text in vipAddress, with no padding, case
+        // The UDIR SimpleBus address is stored as raw text in callCode, with no padding, case
         // change or numeric parsing, unlike the ULTO SimpleBus fields.
         val simpleBus = this.getValue(fields, AddressbookItemField.CALL_ADDRESS_UDIR_SIMPLEBUS.id)
         val name = this.getValue(fields, AddressbookItemField.NAME.id)
