@@ -7,7 +7,6 @@ import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
 
 // Resolves the device repository from the Koin scope of the given component.
-@OptIn(org.koin.core.annotation.KoinInternalApi::class)
 class UltraDeviceRepositoryInjector(
     private val thisInject: ComponentCallbacks,
     private val qualifier: Qualifier?,
