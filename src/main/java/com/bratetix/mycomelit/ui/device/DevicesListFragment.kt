@@ -378,6 +378,7 @@ class DevicesListFragment : BleFragment(), OnNavigation {
                 // The position indexes mAvailableDevices directly because this adapter was built
                 // on that same list. Returning 0 disables swiping for that row.
                 val resource = mAvailableDevices[viewHolder.bindingAdapterPosition]
+                // Site header rows share this list: a plain cast threw when one was swiped.
                 if ((resource as? UltraBleDevice)?.ownerUserIdentifier != mViewModel.getUsername()) {
                     return 0 // Disable swipe delete for other users' devices
                 }
@@ -388,7 +389,7 @@ class DevicesListFragment : BleFragment(), OnNavigation {
                 val resource = mAvailableDevices[viewHolder.bindingAdapterPosition]
                 // The owner is checked again before deleting, so a swipe never deletes another
                 // user's device.
-                if (resource is UltraBleDevice && resource.ownerUserIdentifier == mViewModel.getUsername()) {
+                if ((resource as UltraBleDevice).ownerUserIdentifier == mViewModel.getUsername()) {
                     mViewModel.requestDelete(resource)
                 }
             }

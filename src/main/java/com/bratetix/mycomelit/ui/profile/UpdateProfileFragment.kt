@@ -56,9 +56,12 @@ class UpdateProfileFragment : Fragment(), OnNavigation {
     }
 
     private fun initUI() {
-        // Defaults the country to the device locale's country until one is picked. A pending
-        // result from the select screen arrives later, once the fragment is started.
-        if (mViewModel.displayCountry.isEmpty()) mViewModel.setCountry(Locale.getDefault().displayCountry)
+        // Defaults the country to the device locale's country while none is chosen. A
+        // pending result from the select screen arrives later, once the fragment is started, and
+        // replaces this default.
+        // A chosen country stays: back from the user type picker, the result holds no country.
+        val country = Locale.getDefault().displayCountry
+        if (mViewModel.displayCountry.isEmpty()) mViewModel.setCountry(country)
     }
 
     private fun initObservers() {

@@ -76,10 +76,12 @@ class RegisterFragment : Fragment() {
     }
 
     /**
-     * Defaults the country to the locale's display name, e.g. "Italia" for it_IT, until one is picked.
+     * Runs on each view creation and, while no country is chosen, sets it to the default locale's
+     * display name, e.g. "Italia" for it_IT.
      */
     private fun initUI() {
         // initialize country
+        // A chosen country stays: back from the user type picker, the result holds no country.
         if (mViewModel.displayCountry.isEmpty()) mViewModel.setCountry(Locale.getDefault().displayCountry)
     }
 
