@@ -43,6 +43,34 @@ final class AlarmPanels {
         this.cloud = cloud;
     }
 
+    JsonObject save() {
+        JsonObject ps = new JsonObject();
+        for (Panel p : panels.values())
+            ps.add(p.uuid, jo("uuid", p.uuid, "owner", p.owner.authId, "code", p.code, "alarm", p.alarm, "alarmed", p.alarmed,
+                    "ssids", GSON.toJsonTree(p.ssids), "mode", GSON.toJsonTree(p.mode), "open", GSON.toJsonTree(p.open),
+                    "excluded", GSON.toJsonTree(p.excluded), "outputs", GSON.toJsonTree(p.outputs), "users", GSON.toJsonTree(p.users), "logs", el(p.logs)));
+        return jo("panels", ps, "otps", GSON.toJsonTree(otps));
+    }
+
+    void load(JsonObject o, Map<String, Account> accounts) {
+        restore(panels, o.get("panels"), e -> {
+            JsonObject s = e.getAsJsonObject();
+            Panel p = new Panel(str(s, "uuid"), accounts.get(str(s, "owner")));
+            p.code = str(s, "code");
+            p.alarm = bool(str(s, "alarm"));
+            p.alarmed = num(s, "alarmed", 0);
+            obj(s, "ssids").entrySet().forEach(x -> p.ssids.put(Integer.valueOf(x.getKey()), x.getValue().getAsInt()));
+            System.arraycopy(GSON.fromJson(s.get("mode"), int[].class), 0, p.mode, 0, p.mode.length);
+            System.arraycopy(GSON.fromJson(s.get("open"), boolean[].class), 0, p.open, 0, p.open.length);
+            System.arraycopy(GSON.fromJson(s.get("excluded"), boolean[].class), 0, p.excluded, 0, p.excluded.length);
+            System.arraycopy(GSON.fromJson(s.get("outputs"), boolean[].class), 0, p.outputs, 0, p.outputs.length);
+            System.arraycopy(GSON.fromJson(s.get("users"), JsonObject[].class), 0, p.users, 0, p.users.length);
+            s.getAsJsonArray("logs").forEach(x -> p.logs.add(x.getAsJsonObject()));
+            return p;
+        });
+        restore(otps, o.get("otps"), JsonElement::getAsJsonObject);
+    }
+
     void routes() {
         String d = SR + "dpcp/vedo/";
         cloud.on("POST", d + "device/([^/]+)/(login|upgradelogin)", c -> {

@@ -9,12 +9,15 @@ import java.io.StringReader;
 import java.io.StringWriter;
 import java.math.BigInteger;
 import java.nio.charset.StandardCharsets;
+import java.security.KeyFactory;
 import java.security.KeyPair;
 import java.security.KeyPairGenerator;
 import java.security.PrivateKey;
 import java.security.Signature;
 import java.security.cert.X509Certificate;
 import java.security.spec.ECGenParameterSpec;
+import java.security.spec.PKCS8EncodedKeySpec;
+import java.security.spec.X509EncodedKeySpec;
 import java.util.*;
 import org.bouncycastle.asn1.pkcs.PKCSObjectIdentifiers;
 import org.bouncycastle.asn1.x500.X500Name;
@@ -32,13 +35,15 @@ import org.bouncycastle.operator.jcajce.JcaContentSignerBuilder;
 import org.bouncycastle.operator.jcajce.JcaContentVerifierProviderBuilder;
 import org.bouncycastle.pkcs.PKCS10CertificationRequest;
 import org.bouncycastle.pkcs.jcajce.JcaPKCS10CertificationRequestBuilder;
+import org.bouncycastle.util.io.pem.PemObject;
+import org.bouncycastle.util.io.pem.PemReader;
 
 final class CloudPki {
     private static final String ALG = "SHA256withECDSA";
     private static final long DAY = 86400000L;
     private final BouncyCastleProvider bc = new BouncyCastleProvider();
-    private final KeyPair caKey = keyPair();
-    private final X509Certificate caCert;
+    private KeyPair caKey = keyPair();
+    private X509Certificate caCert;
     private final Map<String, KeyPair> pending = new HashMap<>(), keys = new HashMap<>();
     private final Map<String, X509Certificate> intermediates = new HashMap<>();
 
@@ -57,8 +62,24 @@ final class CloudPki {
         }
     }
 
-    String caPem() {
+    synchronized String caPem() {
         return pem(caCert);
+    }
+
+    synchronized JsonObject save() {
+        JsonObject p = new JsonObject(), k = new JsonObject(), i = new JsonObject();
+        pending.forEach((id, kp) -> p.addProperty(id, keyPem(kp)));
+        keys.forEach((id, kp) -> k.addProperty(id, keyPem(kp)));
+        intermediates.forEach((id, c) -> i.addProperty(id, pem(c)));
+        return CloudServer.jo("caKey", keyPem(caKey), "caCert", pem(caCert), "pending", p, "keys", k, "intermediates", i);
+    }
+
+    synchronized void load(JsonObject o) {
+        caKey = keyPair(CloudServer.str(o, "caKey"));
+        caCert = certificate(CloudServer.str(o, "caCert"));
+        CloudServer.restore(pending, o.get("pending"), e -> keyPair(e.getAsString()));
+        CloudServer.restore(keys, o.get("keys"), e -> keyPair(e.getAsString()));
+        CloudServer.restore(intermediates, o.get("intermediates"), e -> certificate(e.getAsString()));
     }
 
     synchronized JsonObject newCsr(String id32) throws Exception {
@@ -115,6 +136,28 @@ final class CloudPki {
             KeyPairGenerator g = KeyPairGenerator.getInstance("EC");
             g.initialize(new ECGenParameterSpec("secp256r1"));
             return g.generateKeyPair();
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static String keyPem(KeyPair kp) {
+        return pem(new PemObject("PRIVATE KEY", kp.getPrivate().getEncoded())) + pem(kp.getPublic());
+    }
+
+    private static KeyPair keyPair(String pem) {
+        try (PemReader r = new PemReader(new StringReader(pem))) {
+            KeyFactory f = KeyFactory.getInstance("EC");
+            PrivateKey key = f.generatePrivate(new PKCS8EncodedKeySpec(r.readPemObject().getContent()));
+            return new KeyPair(f.generatePublic(new X509EncodedKeySpec(r.readPemObject().getContent())), key);
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static X509Certificate certificate(String pem) {
+        try {
+            return new JcaX509CertificateConverter().getCertificate((X509CertificateHolder) parse(pem, X509CertificateHolder.class));
         } catch (Exception e) {
             throw new IllegalStateException(e);
         }

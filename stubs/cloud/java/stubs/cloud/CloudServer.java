@@ -1,6 +1,7 @@
 /*
  * Stand-in for the vendor cloud, written for local runs and tests: a loopback HTTP server for the
- * app's CCAPI, REST, menu and portal endpoints and the nimbus client's, with state kept in memory.
+ * app's CCAPI, REST, menu and portal endpoints and the nimbus client's, with state kept in memory and,
+ * through load/save, in a JSON file between runs.
  */
 package stubs.cloud;
 
@@ -14,9 +15,13 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.StandardCopyOption;
 import java.security.SecureRandom;
 import java.util.*;
 import java.util.concurrent.Executors;
+import java.util.function.Function;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -24,7 +29,7 @@ public class CloudServer {
     static final SecureRandom RND = new SecureRandom();
     static final String SR = "/servicerest/";
     private static final Map<String, String> FIRMWARE = Map.of("UT9270", "1.4.0", "UT9260M", "2.1.0", "UT9279M", "2.1.0");
-    private static final Gson GSON = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
+    static final Gson GSON = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
 
     private final int requestedPort;
     private HttpServer server;
@@ -40,12 +45,13 @@ public class CloudServer {
     private final Map<String, JsonObject> appLinks = new HashMap<>();
     final List<String[]> associations = new ArrayList<>();
     private final CloudPki pki = new CloudPki();
+    private final AlarmPanels alarms = new AlarmPanels(this);
     private long tokenTtlSeconds = 3600;
 
     public CloudServer(int port) {
         requestedPort = port;
         routes();
-        new AlarmPanels(this).routes();
+        alarms.routes();
         new Portal(this).routes();
     }
 
@@ -91,6 +97,76 @@ public class CloudServer {
         return blobs.get(id);
     }
 
+    public synchronized void save(Path file) {
+        JsonObject acc = new JsonObject(), pr = new JsonObject(), ss = new JsonObject(), bl = new JsonObject();
+        accounts.forEach((k, a) -> acc.add(k, state(a)));
+        principals.forEach((k, a) -> pr.add(k, state(a)));
+        sessions.forEach((t, s) -> ss.add(t, jo("account", s.account.authId, "expiresAt", s.expiresAt, "revoked", s.revoked[0])));
+        blobs.forEach((k, b) -> bl.addProperty(k, Base64.getEncoder().encodeToString(b)));
+        JsonObject o = jo("accounts", acc, "principals", pr, "sessions", ss, "sites", GSON.toJsonTree(sites), "devices", GSON.toJsonTree(devices),
+                "unlinkTokens", GSON.toJsonTree(unlinkTokens), "channels", GSON.toJsonTree(channels), "blobs", bl,
+                "appLinks", GSON.toJsonTree(appLinks), "associations", GSON.toJsonTree(associations), "alarmPanels", alarms.save(), "pki", pki.save());
+        try {
+            Path abs = file.toAbsolutePath(), tmp = abs.resolveSibling(abs.getFileName() + ".tmp");
+            Files.createDirectories(abs.getParent());
+            Files.writeString(tmp, GSON.toJson(o));
+            Files.move(tmp, abs, StandardCopyOption.REPLACE_EXISTING);
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+    }
+
+    public synchronized void load(Path file) {
+        if (!Files.exists(file)) return;
+        JsonObject o;
+        try {
+            o = JsonParser.parseString(Files.readString(file)).getAsJsonObject();
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+        Map<String, Account> byId = new HashMap<>();
+        restore(accounts, o.get("accounts"), e -> account(e.getAsJsonObject(), byId));
+        restore(principals, o.get("principals"), e -> account(e.getAsJsonObject(), byId));
+        restore(sessions, o.get("sessions"), e -> {
+            JsonObject s = e.getAsJsonObject();
+            return new Session(byId.get(str(s, "account")), s.get("expiresAt").getAsLong(), new boolean[]{bool(str(s, "revoked"))});
+        });
+        restore(sites, o.get("sites"), JsonElement::getAsJsonObject);
+        restore(devices, o.get("devices"), JsonElement::getAsJsonObject);
+        restore(unlinkTokens, o.get("unlinkTokens"), JsonElement::getAsString);
+        restore(channels, o.get("channels"), JsonElement::getAsJsonObject);
+        restore(blobs, o.get("blobs"), e -> Base64.getDecoder().decode(e.getAsString()));
+        restore(appLinks, o.get("appLinks"), JsonElement::getAsJsonObject);
+        associations.clear();
+        associations.addAll(Arrays.asList(GSON.fromJson(o.get("associations"), String[][].class)));
+        alarms.load(obj(o, "alarmPanels"), byId);
+        pki.load(obj(o, "pki"));
+    }
+
+    private static JsonObject state(Account a) {
+        return jo("authId", a.authId, "uuid", a.uuid, "email", a.email, "password", a.password, "profile", a.profile,
+                "files", GSON.toJsonTree(a.files), "cfgs", GSON.toJsonTree(a.cfgs), "grants", GSON.toJsonTree(a.grants),
+                "links", GSON.toJsonTree(a.links), "logs", el(a.logs), "messages", el(a.messages));
+    }
+
+    private static Account account(JsonObject o, Map<String, Account> byId) {
+        Account a = new Account(str(o, "authId"), str(o, "uuid"), str(o, "email"), str(o, "password"));
+        obj(o, "profile").entrySet().forEach(e -> a.profile.add(e.getKey(), e.getValue()));
+        restore(a.files, o.get("files"), JsonElement::getAsJsonObject);
+        restore(a.cfgs, o.get("cfgs"), JsonElement::getAsJsonObject);
+        restore(a.grants, o.get("grants"), JsonElement::getAsJsonObject);
+        restore(a.links, o.get("links"), JsonElement::getAsJsonObject);
+        o.getAsJsonArray("logs").forEach(e -> a.logs.add(e.getAsJsonObject()));
+        o.getAsJsonArray("messages").forEach(e -> a.messages.add(e.getAsJsonObject()));
+        byId.put(a.authId, a);
+        return a;
+    }
+
+    static <T> void restore(Map<String, T> into, JsonElement from, Function<JsonElement, T> f) {
+        into.clear();
+        from.getAsJsonObject().entrySet().forEach(e -> into.put(e.getKey(), f.apply(e.getValue())));
+    }
+
     interface Handler {
         Object handle(Call c) throws Exception;
     }
@@ -127,13 +203,19 @@ public class CloudServer {
     }
 
     static final class Account {
-        final String authId = uuid(), uuid = uuid(), email;
+        final String authId, uuid, email;
         String password;
         final JsonObject profile = new JsonObject();
         final Map<String, JsonObject> files = new LinkedHashMap<>(), cfgs = new HashMap<>(), grants = new LinkedHashMap<>(), links = new HashMap<>();
         final List<JsonObject> logs = new ArrayList<>(), messages = new ArrayList<>();
 
         Account(String email, String password) {
+            this(uuid(), uuid(), email, password);
+        }
+
+        Account(String authId, String uuid, String email, String password) {
+            this.authId = authId;
+            this.uuid = uuid;
             this.email = email;
             this.password = password;
             profile.addProperty("loginEmail", email);
