@@ -45,6 +45,7 @@ import android.widget.ImageButton
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.work.impl.WorkManagerImpl
 import androidx.work.impl.background.greedy.GreedyScheduler
 import com.budiyev.android.codescanner.CodeScannerView
@@ -132,7 +133,7 @@ class AppHost {
         data?.resolve("app")?.takeIf { it.isDirectory }?.copyRecursively(dataDir, overwrite = true)
         val cloud = CloudServer(8089).apply {
             setTokenTtlSeconds(System.getProperty("cloud.tokenTtl", "3600").toLong())
-            //CLOUDSTATE data?.let { load(it.resolve("cloud.json").toPath()) }
+            data?.let { load(it.resolve("cloud.json").toPath()) }
             start()
         }
         val host = Host(cloud)
@@ -144,7 +145,7 @@ class AppHost {
             data?.let {
                 it.resolve("app").deleteRecursively()
                 dataDir.copyRecursively(it.resolve("app"), overwrite = true)
-                //CLOUDSTATE cloud.save(it.resolve("cloud.json").toPath())
+                cloud.save(it.resolve("cloud.json").toPath())
             }
             cloud.stop()
         }
@@ -197,7 +198,9 @@ class Host(private val cloud: CloudServer? = null) {
             setProviderEnabled(LocationManager.NETWORK_PROVIDER, true)
         }
         shadowOf(app.getSystemService(SensorManager::class.java)).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER))
-        // The app's own services that it binds are bound as Android binds them.
+        // The app's own services that it binds are bound as Android binds them; unbinding does
+        // not report a disconnection, which Android sends only when the service's process dies.
+        shadowOf(app).setUnbindServiceCallsOnServiceDisconnected(false)
         pm.getPackageInfo(app.packageName, PackageManager.GET_SERVICES).services.orEmpty()
             .filter { it.name.startsWith("com.bratetix.") && shadowOf(pm).getIntentFiltersForService(ComponentName(app, it.name)).isEmpty() }
             .forEach { info ->
@@ -311,6 +314,7 @@ class Host(private val cloud: CloudServer? = null) {
         }
         if (stopped.add(controller)) controller.stop()
         controller.destroy()
+        println("  [${controller.get().javaClass.simpleName} ended]")
         paused.remove(controller)
         stopped.remove(controller)
     }
@@ -426,6 +430,11 @@ class Host(private val cloud: CloudServer? = null) {
         send(MotionEvent.ACTION_DOWN, 0)
         for (step in 1..12) send(MotionEvent.ACTION_MOVE, step)
         send(MotionEvent.ACTION_UP, 12)
+        // Robolectric runs the spinner's view animation but not its end callback, which is what
+        // hands a started pull-to-refresh on to the layout's listener.
+        generateSequence(v) { it.parent as? View }.filterIsInstance<SwipeRefreshLayout>().firstOrNull()?.takeIf { it.isRefreshing }?.let {
+            ReflectionHelpers.getField<SwipeRefreshLayout.OnRefreshListener?>(it, "mListener")?.onRefresh()
+        }
         idle(1500)
     }
 
@@ -507,7 +516,7 @@ class Host(private val cloud: CloudServer? = null) {
     /** Firebase Cloud Messaging hands the app's messaging service a call, off the main thread. */
     private fun fromFcm(call: FirebaseMessagingService.() -> Unit) {
         val service = messaging ?: app.packageManager.queryIntentServices(Intent("com.google.firebase.MESSAGING_EVENT").setPackage(app.packageName), 0)
-            .single().serviceInfo.name.let { Robolectric.buildService(Class.forName(it).asSubclass(FirebaseMessagingService::class.java)).create().get() }
+            .maxBy { it.priority }.serviceInfo.name.let { Robolectric.buildService(Class.forName(it).asSubclass(FirebaseMessagingService::class.java)).create().get() }
             .also { messaging = it }
         thread(name = "Firebase-Messaging") { service.call() }.join()
         idle(1000)
