@@ -42,6 +42,7 @@ import android.widget.AdapterView
 import android.widget.CompoundButton
 import android.widget.EditText
 import android.widget.ImageButton
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
@@ -137,6 +138,9 @@ class AppHost {
             start()
         }
         val host = Host(cloud)
+        // Runtime permissions the user granted stay granted, as Android keeps them for the app.
+        val granted = data?.resolve("permissions.txt")
+        granted?.takeIf { it.isFile }?.readLines()?.let { host.grant(it) }
         try {
             host.launch()
             lines.map { it.trim() }.filter { it.isNotEmpty() && !it.startsWith("#") }.forEach(host::run)
@@ -145,6 +149,7 @@ class AppHost {
             data?.let {
                 it.resolve("app").deleteRecursively()
                 dataDir.copyRecursively(it.resolve("app"), overwrite = true)
+                granted!!.writeText(host.granted().joinToString("\n"))
                 cloud.save(it.resolve("cloud.json").toPath())
             }
             cloud.stop()
@@ -169,7 +174,7 @@ class Host(private val cloud: CloudServer? = null) {
     private val controllers = mutableListOf<ActivityController<out Activity>>()
     private val paused = mutableSetOf<ActivityController<*>>()
     private val stopped = mutableSetOf<ActivityController<*>>()
-    val current: Activity get() = controllers.last().get()
+    val current: Activity get() = controllers.lastOrNull()?.get() ?: error("the app shows no activity")
     private var outside: Intent? = null
     private val answered = mutableSetOf<Any>()
     private var toastsSeen = 0
@@ -348,10 +353,16 @@ class Host(private val cloud: CloudServer? = null) {
     fun texts(): List<String> {
         val shown = windows().flatMapIndexed { i, window ->
             (if (i > 0) listOf("-- under it:") else emptyList()) +
-                views(window).filterIsInstance<TextView>().mapNotNull { v ->
-                    val text = v.text?.toString().orEmpty().ifEmpty { if (v is EditText) "(${v.hint ?: ""})" else "" }
+                views(window).mapNotNull { v ->
                     val name = if (v.id != View.NO_ID) runCatching { app.resources.getResourceEntryName(v.id) }.getOrNull() else null
-                    text.takeIf { it.isNotBlank() }?.let { "${name ?: v.javaClass.simpleName}: $it" }
+                    val text = when {
+                        v is EditText -> v.text.toString().ifEmpty { "(${v.hint ?: ""})" }
+                        v is TextView && v.text.isNotBlank() -> v.text.toString()
+                        // Icon buttons show no text: named by their id, so they can be clicked.
+                        name != null && v.hasOnClickListeners() && (v is ImageView || v is TextView) -> "[${v.contentDescription ?: "icon"}]"
+                        else -> return@mapNotNull null
+                    }
+                    "${name ?: v.javaClass.simpleName}: $text"
                 }
         }
         val toasts = shadowOf(app).shownToasts.drop(toastsSeen).map { "toast: " + ReflectionHelpers.getField<String>(shadowOf(it), "text") }
@@ -465,6 +476,10 @@ class Host(private val cloud: CloudServer? = null) {
         outside = null
         idle(1000)
     }
+
+    fun grant(permissions: List<String>) = shadowOf(app).grantPermissions(*permissions.toTypedArray())
+
+    fun granted() = RUNTIME_PERMISSIONS.filter { app.checkSelfPermission(it) == PackageManager.PERMISSION_GRANTED }
 
     /** The user's answer to the last runtime-permission request still open. */
     private fun answerPermissions(allow: Boolean) {

@@ -1,5 +1,7 @@
 package com.bratetix.mycomelit
 
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
 import com.bratetix.host.AppHost
 import com.bratetix.host.Host
 import com.bratetix.mycomelit.api.services.UserProfile
@@ -53,22 +55,43 @@ class AppStartTest {
 
     @Test
     fun withStoredUserTheSplashFetchesProfileAndSettingsThenOpensMain() {
-        host = Host()
-        val koin = GlobalContext.get()
-        val users = koin.get<UserNetworkRepository>()
-        val profile = UserProfile(isoCountryCode = "IT", isoLanguageCode = "it", userType = "INSTALLER")
-        val token = runBlocking {
-            assertTrue(users.registerUser("ann@example.com", "Secret123", profile) is NetworkResource.Success)
-            val rtk = users.requestRtk(koin.get<DeviceManager>().getClientId(), "ann@example.com", "Secret123")
-            (rtk as NetworkResource.Success).data!!.ccapi.body.token!!
-                .also { koin.get<UserProfileSettingsRepository>().setMyProfile(it, country = "Italy") }
-        }
-        koin.get<UserManager>().save(User("ann@example.com", "Secret123", token, System.currentTimeMillis() + 3_600_000))
-
+        storeUser()
         host.launch()
         host.idle(5000)
 
         assertEquals("com.bratetix.mycomelit.ui.main.MainActivity", host.current.javaClass.name)
-        assertTrue(koin.get<DeviceManager>().getClientId().isNotEmpty())
+        assertTrue(GlobalContext.get().get<DeviceManager>().getClientId().isNotEmpty())
+    }
+
+    @Test
+    fun theStartCommandOpensADrawerSectionComesBackAndShowsTheShakeDialog() {
+        storeUser()
+        host.launch()
+        host.idle(5000)
+        val main = host.current
+        listOf("nav", "tap MY DOWNLOADS").forEach(host::run)
+        assertEquals("com.bratetix.mycomelit.ui.download.MyDownloadActivity", host.current.javaClass.name)
+        assertEquals(Lifecycle.State.CREATED, (main as LifecycleOwner).lifecycle.currentState)
+
+        host.run("back")
+        assertEquals(main, host.current)
+        assertEquals(Lifecycle.State.RESUMED, main.lifecycle.currentState)
+        repeat(11) { host.run("shake") }
+        assertTrue(host.texts().toString(), host.texts().first().startsWith("alertTitle:"))
+    }
+
+    private fun storeUser() {
+        host = Host()
+        val koin = GlobalContext.get()
+        val email = "ann-${System.nanoTime()}@example.com"
+        val users = koin.get<UserNetworkRepository>()
+        val profile = UserProfile(isoCountryCode = "IT", isoLanguageCode = "it", userType = "INSTALLER")
+        val token = runBlocking {
+            assertTrue(users.registerUser(email, "Secret123", profile) is NetworkResource.Success)
+            val rtk = users.requestRtk(koin.get<DeviceManager>().getClientId(), email, "Secret123")
+            (rtk as NetworkResource.Success).data!!.ccapi.body.token!!
+                .also { koin.get<UserProfileSettingsRepository>().setMyProfile(it, country = "Italy") }
+        }
+        koin.get<UserManager>().save(User(email, "Secret123", token, System.currentTimeMillis() + 3_600_000))
     }
 }
