@@ -351,15 +351,18 @@ class Host(private val cloud: CloudServer? = null) {
         ?: error("no view with id '$idName' on ${current.javaClass.simpleName}")
 
     fun texts(): List<String> {
-        val shown = windows().flatMapIndexed { i, window ->
-            (if (i > 0) listOf("-- under it:") else emptyList()) +
+        val windows = windows()
+        val shown = windows.flatMap { window ->
+            (if (windows.size == 1) emptyList() else listOf(if (window === current.window.decorView) "-- the screen:" else "-- a dialog or popup:")) +
                 views(window).mapNotNull { v ->
                     val name = if (v.id != View.NO_ID) runCatching { app.resources.getResourceEntryName(v.id) }.getOrNull() else null
                     val text = when {
                         v is EditText -> v.text.toString().ifEmpty { "(${v.hint ?: ""})" }
+                        v is WebView -> "page ${shadowOf(v).lastLoadedUrl}"
                         v is TextView && v.text.isNotBlank() -> v.text.toString()
                         // Icon buttons show no text: named by their id, so they can be clicked.
-                        name != null && v.hasOnClickListeners() && (v is ImageView || v is TextView) -> "[${v.contentDescription ?: "icon"}]"
+                        name != null && v.hasOnClickListeners() && v is ImageView -> "[${v.contentDescription ?: "icon"}]"
+                        name != null && v.hasOnClickListeners() && v is TextView -> if (v.compoundDrawables.any { it != null }) "[icon]" else "[]"
                         else -> return@mapNotNull null
                     }
                     "${name ?: v.javaClass.simpleName}: $text"

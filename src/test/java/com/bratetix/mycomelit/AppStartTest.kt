@@ -77,7 +77,8 @@ class AppStartTest {
         assertEquals(main, host.current)
         assertEquals(Lifecycle.State.RESUMED, main.lifecycle.currentState)
         repeat(11) { host.run("shake") }
-        assertTrue(host.texts().toString(), host.texts().first().startsWith("alertTitle:"))
+        val texts = host.texts()
+        assertTrue(texts.toString(), texts[0] == "-- a dialog or popup:" && texts[1].startsWith("alertTitle:"))
     }
 
     private fun storeUser() {
