@@ -286,12 +286,12 @@ class Host(private val cloud: CloudServer? = null) {
     }
 
     private fun start(intent: Intent) {
-        val target = intent.component ?: app.packageManager.resolveActivity(intent, 0)?.activityInfo
-            ?.takeIf { it.packageName == app.packageName }?.let { ComponentName(it.packageName, it.name) }
         if (intent.action == PackageManager.ACTION_REQUEST_PERMISSIONS) {
             println("  [asks for ${intent.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES).orEmpty().joinToString()}]")
             return
         }
+        val target = intent.component ?: app.packageManager.resolveActivity(intent, 0)?.activityInfo
+            ?.takeIf { it.packageName == app.packageName }?.let { ComponentName(it.packageName, it.name) }
         if (target == null) {
             // Share sheets, browsers, dialers, mail and settings belong to other apps.
             outside = intent
