@@ -182,6 +182,7 @@ class Host(private val cloud: CloudServer? = null) {
     private var messaging: FirebaseMessagingService? = null
     private var online = true
     private var network: Network? = null
+    private val devices = mutableMapOf<String, UltraDevice>()
     private val snackbarText by lazy { id("snackbar_text") }
 
     fun launch() {
@@ -241,6 +242,7 @@ class Host(private val cloud: CloudServer? = null) {
                 "fix" -> fix(words[1].toDouble(), words[2].substringBefore(' ').toDouble(), words[2].substringAfter(' ', ""))
                 "network" -> network(words[1] == "on")
                 "device" -> device(words[1] == "udir", words[2])
+                "keypad" -> keypad(words[1], words.getOrElse(2) { "" })
                 "push-token" -> fromFcm { onNewToken(words[1]) }
                 "push" -> fromFcm { onMessageReceived(RemoteMessage(Bundle().apply {
                     rest.split(';').filter { '=' in it }.forEach { putString(it.substringBefore('=').trim(), it.substringAfter('=')) }
@@ -528,7 +530,18 @@ class Host(private val cloud: CloudServer? = null) {
     private fun device(udir: Boolean, address: String) {
         val device = UltraDevice(udir = udir, address = address, trustedRootPem = cloud!!.rootCaCertificatePem)
         RobolectricBleLink(device).advertise()
+        devices[address] = device
         println("  ${device.name} (id ${device.id32}) advertises")
+    }
+
+    /** An installer at the device's own keypad clears its address book or sets its access code length. */
+    private fun keypad(address: String, change: String) {
+        val device = devices[address] ?: error("no device at $address")
+        when {
+            change == "clear" -> device.rows.clear()
+            change.startsWith("code-length ") -> device.accessCodeLength = change.substringAfter(' ').toInt()
+            else -> error("keypad ADDRESS clear|code-length N")
+        }
     }
 
     /** Firebase Cloud Messaging hands the app's messaging service a call, off the main thread. */
