@@ -1,10 +1,11 @@
 /*
  * Stand-in for the radio side of the physical device, for local runs and tests under Robolectric:
  * puts an UltraDevice on Robolectric's Bluetooth shadows. It advertises the device (service 0x1811,
- * name and maker's data) to the LE scanner, answers connectGatt with the device's two GATT
- * services, and carries writes to the device and its replies back as notifications, delivered on
- * the main looper as the Bluetooth stack would. Robolectric is reached by reflection because this
- * code is compiled with the app, where only the Android framework is on the class path.
+ * name and maker's data) to the LE scanner, and again to the scans running each time it is asked,
+ * answers connectGatt with the device's two GATT services, and carries writes to the device and
+ * its replies back as notifications, delivered on the main looper as the Bluetooth stack would.
+ * Robolectric is reached by reflection because this code is compiled with the app, where only the
+ * Android framework is on the class path.
  */
 package stubs.device
 
@@ -16,8 +17,11 @@ import android.bluetooth.BluetoothGattCharacteristic
 import android.bluetooth.BluetoothGattDescriptor
 import android.bluetooth.BluetoothGattService
 import android.bluetooth.BluetoothProfile
+import android.bluetooth.le.ScanCallback
+import android.bluetooth.le.ScanFilter
 import android.bluetooth.le.ScanRecord
 import android.bluetooth.le.ScanResult
+import android.bluetooth.le.ScanSettings
 import android.os.Handler
 import android.os.Looper
 import android.os.SystemClock
@@ -46,12 +50,29 @@ class RobolectricBleLink(val device: UltraDevice) {
 
     /** Makes the device visible to LE scans started from now on. */
     fun advertise() {
+        shadow(BluetoothAdapter.getDefaultAdapter().bluetoothLeScanner).call("addScanResult", scanResult())
+    }
+
+    /** The device advertises again: each running scan that reports all matches and whose filters it passes hears it. */
+    fun advertiseAgain() {
+        val result = scanResult()
+        for (scan in shadow(BluetoothAdapter.getDefaultAdapter().bluetoothLeScanner).call("getActiveScans") as List<*>) {
+            val callback = scan!!.call("scanCallback") as ScanCallback? ?: continue
+            val settings = scan.call("scanSettings") as ScanSettings?
+            val filters = scan.call("scanFilters") as List<*>
+            if ((settings == null || settings.callbackType == ScanSettings.CALLBACK_TYPE_ALL_MATCHES) &&
+                (filters.isEmpty() || filters.any { (it as ScanFilter).matches(result) })) {
+                callback.onScanResult(ScanSettings.CALLBACK_TYPE_ALL_MATCHES, result)
+            }
+        }
+    }
+
+    private fun scanResult(): ScanResult {
         val name = device.name.toByteArray()
         val maker = byteArrayOf(0x43, 0x6F) + "Comelit S.p.a".toByteArray()
         val bytes = byteArrayOf(2, 0x01, 0x06, 3, 0x03, 0x11, 0x18) +
             byteArrayOf((name.size + 1).toByte(), 0x09) + name + byteArrayOf((maker.size + 1).toByte(), 0xFF.toByte()) + maker
-        val result = ScanResult(bluetoothDevice, ScanRecord.parseFromBytes(bytes), -50, SystemClock.elapsedRealtimeNanos())
-        shadow(BluetoothAdapter.getDefaultAdapter().bluetoothLeScanner).call("addScanResult", result)
+        return ScanResult(bluetoothDevice, ScanRecord.parseFromBytes(bytes), -50, SystemClock.elapsedRealtimeNanos())
     }
 
     val isConnected: Boolean
@@ -153,6 +174,6 @@ class RobolectricBleLink(val device: UltraDevice) {
             Class.forName("org.robolectric.shadow.api.Shadow").getMethod("extract", Any::class.java).invoke(null, o)
 
         fun Any.call(name: String, vararg args: Any?): Any? =
-            javaClass.methods.first { it.name == name && it.parameterCount == args.size }.invoke(this, *args)
+            javaClass.methods.first { it.name == name && it.parameterCount == args.size }.apply { isAccessible = true }.invoke(this, *args)
     }
 }

@@ -11,6 +11,7 @@ import android.content.ContentUris
 import android.content.Context
 import android.content.ContextWrapper
 import android.content.Intent
+import android.content.IntentFilter
 import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -26,8 +27,10 @@ import android.net.Network
 import android.net.NetworkInfo
 import android.net.Uri
 import android.os.Bundle
+import android.os.Handler
 import android.os.Looper
 import android.os.SystemClock
+import android.provider.Settings
 import android.view.KeyEvent
 import android.view.MotionEvent
 import android.view.View
@@ -75,6 +78,7 @@ import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.internal.AndroidSandbox
 import org.robolectric.internal.bytecode.Sandbox
 import org.robolectric.shadows.SensorEventBuilder
+import org.robolectric.shadows.ShadowConnectivityManager
 import org.robolectric.shadows.ShadowDownloadManager
 import org.robolectric.shadows.ShadowNetworkInfo
 import org.robolectric.shadows.ShadowSensor
@@ -99,7 +103,7 @@ import kotlin.concurrent.thread
  */
 @RunWith(AppHost.Runner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "h1200dp", shadows = [HostGeocoder::class])
+@Config(qualifiers = "h1200dp", shadows = [HostGeocoder::class, HostConnectivityManager::class, HostDownloadManager::class])
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class AppHost {
 
@@ -175,15 +179,18 @@ class Host(private val cloud: CloudServer? = null) {
     private val paused = mutableSetOf<ActivityController<*>>()
     private val stopped = mutableSetOf<ActivityController<*>>()
     val current: Activity get() = controllers.lastOrNull()?.get() ?: error("the app shows no activity")
-    private var outside: Intent? = null
+    var outside: Intent? = null
+        private set
     private val answered = mutableSetOf<Any>()
     private var toastsSeen = 0
     private val snackbars = linkedSetOf<String>()
     private var messaging: FirebaseMessagingService? = null
     private var online = true
     private var network: Network? = null
-    private val devices = mutableMapOf<String, UltraDevice>()
+    private val links = mutableMapOf<String, RobolectricBleLink>()
     private val snackbarText by lazy { id("snackbar_text") }
+    private var clock = System.nanoTime()
+    private var nextAdvertising = 0L
 
     fun launch() {
         setUpDevice()
@@ -204,6 +211,13 @@ class Host(private val cloud: CloudServer? = null) {
             setProviderEnabled(LocationManager.NETWORK_PROVIDER, true)
         }
         shadowOf(app.getSystemService(SensorManager::class.java)).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER))
+        // The apps a phone comes with take the intents they handle; an intent that neither they nor
+        // the app take fails with ActivityNotFoundException, as on Android.
+        PHONE_APPS.forEach { (component, filter) ->
+            shadowOf(pm).addActivityIfNotPresent(component)
+            shadowOf(pm).addIntentFilterForActivity(component, filter)
+        }
+        shadowOf(app).checkActivities(true)
         // The app's own services that it binds are bound as Android binds them; unbinding does
         // not report a disconnection, which Android sends only when the service's process dies.
         shadowOf(app).setUnbindServiceCallsOnServiceDisconnected(false)
@@ -263,13 +277,21 @@ class Host(private val cloud: CloudServer? = null) {
 
     /**
      * Lets real time pass for background work while the main looper runs its due tasks and the
-     * windows are drawn, as the display would (animations advance on draw).
+     * windows are drawn, as the display would (animations advance on draw). The app's clock moves
+     * on by the real time that passed since the last step, so a wait is as long for the app.
      */
     fun idle(millis: Long) {
         val end = System.currentTimeMillis() + millis
         do {
             Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            val now = System.nanoTime()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofNanos(now - clock))
+            clock = now
+            // Devices in range go on advertising; a scan that reports all matches hears them again.
+            if (SystemClock.uptimeMillis() >= nextAdvertising) {
+                nextAdvertising = SystemClock.uptimeMillis() + 1000
+                links.values.forEach { it.advertiseAgain() }
+            }
             follow()
             windows().filter { it.width > 0 }.forEach { draw(it) }
             controllers.lastOrNull()?.let { views(current.window.decorView) }?.forEach {
@@ -347,7 +369,9 @@ class Host(private val cloud: CloudServer? = null) {
     private fun activityOf(context: Context?): Activity? =
         context as? Activity ?: (context as? ContextWrapper)?.let { activityOf(it.baseContext) }
 
+    /** A view id by the name `texts` prints: the app's own, else the platform's (button1 of a dialog). */
     private fun id(name: String) = app.resources.getIdentifier(name, "id", app.packageName)
+        .takeIf { it != 0 } ?: app.resources.getIdentifier(name, "id", "android")
 
     fun view(idName: String): View = id(idName).let { id -> windows().firstNotNullOfOrNull { w -> views(w).firstOrNull { it.id == id } } }
         ?: error("no view with id '$idName' on ${current.javaClass.simpleName}")
@@ -367,7 +391,7 @@ class Host(private val cloud: CloudServer? = null) {
                         name != null && v.hasOnClickListeners() && v is TextView -> if (v.compoundDrawables.any { it != null }) "[icon]" else "[]"
                         else -> return@mapNotNull null
                     }
-                    "${name ?: v.javaClass.simpleName}: $text"
+                    "${name ?: v.javaClass.simpleName}: $text" + ((v as? TextView)?.error?.let { " [error: $it]" } ?: "")
                 }
         }
         val toasts = shadowOf(app).shownToasts.drop(toastsSeen).map { "toast: " + ReflectionHelpers.getField<String>(shadowOf(it), "text") }
@@ -529,14 +553,13 @@ class Host(private val cloud: CloudServer? = null) {
     /** A door-entry device in range, advertising, with the cloud's root certificate as its trust anchor. */
     private fun device(udir: Boolean, address: String) {
         val device = UltraDevice(udir = udir, address = address, trustedRootPem = cloud!!.rootCaCertificatePem)
-        RobolectricBleLink(device).advertise()
-        devices[address] = device
+        links[address] = RobolectricBleLink(device).apply { advertise() }
         println("  ${device.name} (id ${device.id32}) advertises")
     }
 
     /** An installer at the device's own keypad clears its address book or sets its access code length. */
     private fun keypad(address: String, change: String) {
-        val device = devices[address] ?: error("no device at $address")
+        val device = links[address]?.device ?: error("no device at $address")
         when {
             change == "clear" -> device.rows.clear()
             change.startsWith("code-length ") -> device.accessCodeLength = change.substringAfter(' ').toInt()
@@ -682,6 +705,32 @@ class Host(private val cloud: CloudServer? = null) {
     companion object {
         const val REMOTE_CONFIG = "stubs/firebase/remote-config.properties"
 
+        private fun filter(vararg actions: String, scheme: String? = null, host: String? = null, type: String? = null) = IntentFilter().apply {
+            actions.forEach(::addAction)
+            addCategory(Intent.CATEGORY_DEFAULT)
+            scheme?.let(::addDataScheme)
+            host?.let { addDataAuthority(it, null) }
+            type?.let(::addDataType)
+        }
+
+        /** The phone's own apps: browser, dialer, mail, store, share sheet, document picker, settings, permission dialog. */
+        val PHONE_APPS = listOf(
+            ComponentName("com.android.browser", "com.android.browser.BrowserActivity") to filter(Intent.ACTION_VIEW, scheme = "http"),
+            ComponentName("com.android.browser", "com.android.browser.BrowserActivity") to filter(Intent.ACTION_VIEW, scheme = "https"),
+            ComponentName("com.android.dialer", "com.android.dialer.DialtactsActivity") to filter(Intent.ACTION_DIAL, Intent.ACTION_VIEW, scheme = "tel"),
+            ComponentName("com.android.email", "com.android.email.activity.ComposeActivity") to filter(Intent.ACTION_SENDTO, Intent.ACTION_VIEW, scheme = "mailto"),
+            ComponentName("com.android.vending", "com.android.vending.AssetBrowserActivity") to filter(Intent.ACTION_VIEW, scheme = "market"),
+            ComponentName("com.android.vending", "com.android.vending.AssetBrowserActivity") to filter(Intent.ACTION_VIEW, scheme = "https", host = "play.google.com"),
+            ComponentName("android", "com.android.internal.app.ChooserActivity") to filter(Intent.ACTION_CHOOSER),
+            ComponentName("com.android.documentsui", "com.android.documentsui.picker.PickActivity") to
+                filter(Intent.ACTION_OPEN_DOCUMENT, Intent.ACTION_GET_CONTENT, type = "*/*").apply { addCategory(Intent.CATEGORY_OPENABLE) },
+            ComponentName("com.android.settings", "com.android.settings.Settings") to filter(Settings.ACTION_SETTINGS,
+                Settings.ACTION_LOCATION_SOURCE_SETTINGS, Settings.ACTION_BLUETOOTH_SETTINGS, BluetoothAdapter.ACTION_REQUEST_ENABLE),
+            // Robolectric's package manager names this package as the permission controller.
+            ComponentName("org.robolectric.permissioncontroller", "com.android.permissioncontroller.GrantPermissionsActivity") to
+                filter(PackageManager.ACTION_REQUEST_PERMISSIONS),
+        )
+
         /** Permissions the user grants at run time; the manifest's others are granted on install. */
         val RUNTIME_PERMISSIONS = setOf(
             Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.CAMERA,
@@ -705,5 +754,29 @@ class HostGeocoder {
         @JvmStatic
         @Implementation
         fun isPresent() = true
+    }
+}
+
+/** Android's connectivity service: a callback registered while a network is up hears of it at once. */
+@Implements(ConnectivityManager::class)
+class HostConnectivityManager : ShadowConnectivityManager() {
+    @Implementation
+    override fun registerDefaultNetworkCallback(networkCallback: ConnectivityManager.NetworkCallback, handler: Handler?) {
+        super.registerDefaultNetworkCallback(networkCallback, handler)
+        activeNetwork?.let { network -> (handler ?: Handler(Looper.getMainLooper())).post { networkCallback.onAvailable(network) } }
+    }
+}
+
+/** Android's DownloadManager: a download removed before it ends is broadcast as complete (cancelled). */
+@Implements(DownloadManager::class)
+class HostDownloadManager : ShadowDownloadManager() {
+    @Implementation
+    override fun remove(vararg ids: Long): Int {
+        val running = ids.filter { id -> getRequest(id)?.let { shadowOf(it).status !in listOf(DownloadManager.STATUS_SUCCESSFUL, DownloadManager.STATUS_FAILED) } == true }
+        return super.remove(*ids).also {
+            running.forEach { id ->
+                RuntimeEnvironment.getApplication().sendBroadcast(Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, id))
+            }
+        }
     }
 }

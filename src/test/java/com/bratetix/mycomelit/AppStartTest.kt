@@ -1,5 +1,6 @@
 package com.bratetix.mycomelit
 
+import android.net.Uri
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import com.bratetix.host.AppHost
@@ -64,7 +65,7 @@ class AppStartTest {
     }
 
     @Test
-    fun theStartCommandOpensADrawerSectionComesBackAndShowsTheShakeDialog() {
+    fun theStartCommandOpensADrawerSectionComesBackOpensAWebLinkAndAnswersTheShakeDialog() {
         storeUser()
         host.launch()
         host.idle(5000)
@@ -76,9 +77,14 @@ class AppStartTest {
         host.run("back")
         assertEquals(main, host.current)
         assertEquals(Lifecycle.State.RESUMED, main.lifecycle.currentState)
+        // No app on the phone takes the cloud's empty native YouTube link, so the web link opens.
+        listOf("nav", "tap YOUTUBE").forEach(host::run)
+        assertEquals(Uri.parse("http://127.0.0.1:8089/external/youtube"), host.outside?.data)
         repeat(11) { host.run("shake") }
         val texts = host.texts()
         assertTrue(texts.toString(), texts[0] == "-- a dialog or popup:" && texts[1].startsWith("alertTitle:"))
+        host.run("click button1")
+        assertTrue(host.texts().none { it.startsWith("alertTitle:") })
     }
 
     private fun storeUser() {
