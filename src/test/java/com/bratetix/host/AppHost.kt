@@ -763,7 +763,9 @@ class HostConnectivityManager : ShadowConnectivityManager() {
     @Implementation
     override fun registerDefaultNetworkCallback(networkCallback: ConnectivityManager.NetworkCallback, handler: Handler?) {
         super.registerDefaultNetworkCallback(networkCallback, handler)
-        activeNetwork?.let { network -> (handler ?: Handler(Looper.getMainLooper())).post { networkCallback.onAvailable(network) } }
+        activeNetwork?.let { network ->
+            (handler ?: Handler(Looper.getMainLooper())).post { if (networkCallback in networkCallbacks) networkCallback.onAvailable(network) }
+        }
     }
 }
 
