@@ -278,6 +278,10 @@ class CommunicationService : Service(), OnMessageObserver {
         super.onDestroy()
         communicationScope.cancel()
         mBluetoothDevice?.let { cleanup(it) }
+        bleManager?.close()
+        bleManager = null
+        handler.removeCallbacksAndMessages(null)
+        handlerThread.quit()
         Log.i(TAG, "onDestroy")
     }
 
