@@ -13,12 +13,21 @@ internal class GetPublicKeyIndexBleTask(private val service: CommunicationServic
     }
 
     override fun onComplete(json: String) {
-        val response = Gson().fromJson(json, GetPublicKeyIndexResponse::class.java)
+        val publicKeyIndex = try {
+            val response = Gson().fromJson(json, GetPublicKeyIndexResponse::class.java)
 
-        if (response.err.code == 0) {
-            // A missing datum gives an empty string instead of throwing, so an empty data list
-            // still completes the task.
-            val publicKeyIndex = response.body.data.firstOrNull()?.datumVal?.val0 ?: ""
+            if (response.err.code == 0) {
+                // A missing datum gives an empty string instead of throwing, so an empty data list
+                // still completes the task.
+                response.body.data.firstOrNull()?.datumVal?.val0 ?: ""
+            } else {
+                null
+            }
+        } catch (e: Exception) {
+            null
+        }
+
+        if (publicKeyIndex != null) {
             parsePublicKeyIndexMessage(publicKeyIndex)
         } else {
             onFail(BleStatus.PeerResetError)
