@@ -243,8 +243,8 @@ abstract class ComelitBleManager<T : UltraUxyAddressbookItem>(context: Context) 
     }
 
     /**
-     * Reassembles a "}"-terminated message from notification chunks and delivers at most one
-     * message per notification.
+     * Reassembles "}"-terminated messages from notification chunks and delivers every complete
+     * message in the buffer.
      */
     private fun onDataReceivedFromControl(data: Data?) {
         try {
@@ -259,9 +259,9 @@ abstract class ComelitBleManager<T : UltraUxyAddressbookItem>(context: Context) 
 
             controlCharacteristicBuffer.apply { append(sanitized) }
 
-            // Only the latest chunk is checked for "}". If one chunk carries two terminators, the
-            // second message waits in the buffer until a later chunk brings another "}".
-            if (isMessageComplete(sanitized)) {
+            // The whole buffer is checked for "}", so a chunk carrying two terminators delivers
+            // both messages.
+            while (isMessageComplete(controlCharacteristicBuffer.toString())) {
                 // Splits at the first "}" in the whole buffer, not in the latest chunk.
                 val endIndex = controlCharacteristicBuffer.indexOf("}")
                 val message = controlCharacteristicBuffer.substring(0, endIndex)
@@ -295,7 +295,7 @@ abstract class ComelitBleManager<T : UltraUxyAddressbookItem>(context: Context) 
 
             emulatedCharacteristicBuffer.apply { append(sanitized) }
 
-            if (isMessageComplete(sanitized)) {
+            while (isMessageComplete(emulatedCharacteristicBuffer.toString())) {
                 val endIndex = emulatedCharacteristicBuffer.indexOf("}")
                 val message = emulatedCharacteristicBuffer.substring(0, endIndex)
                 log(Log.DEBUG, "Chunk: $message")
