@@ -229,10 +229,11 @@ class UltoBleManager(context: Context, private val callback: OnMessageObserver) 
     override fun parseAddressbookResponse(json: String): Int {
         return try {
             val getRows = Gson().fromJson(json, UltoGetRowsResponse::class.java)
+            val comp = getRows.body.comp?.toInt() ?: 1
             addressbookItems.add(getRows)
             // Returns comp as an Int. A missing comp gives 1. A page that fails to parse is not
             // buffered and also gives 1.
-            getRows.body.comp?.toInt() ?: 1
+            comp
         } catch (e: Exception) {
             log(ERROR, e.message.orEmpty())
             1
