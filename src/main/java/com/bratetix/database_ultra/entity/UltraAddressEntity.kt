@@ -9,6 +9,6 @@ data class UltraAddressEntity(
     val city: String = "",
     val country: String = "",
     val zipCode: String = "",
-    val latitude: Double = 90.0,
-    val longitude: Double = 135.0
+    val latitude: Double = 0.0,
+    val longitude: Double = 0.0
 )
