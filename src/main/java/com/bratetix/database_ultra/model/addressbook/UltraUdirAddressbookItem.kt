@@ -113,38 +113,10 @@ data class UltraUdirAddressbookItem(
     override fun contains(search: String): Boolean =
         "$name $secondName $description $callCode $alias $accessCode".contains(search.trim(), true)
 
-    // Mixes every constructor field in declaration order with the usual 31 multiplier.
+    // Only id and hash decide the returned value, the same fields that equals compares.
     override fun hashCode(): Int {
         var result = id.hashCode()
-        result = 31 * result + addressbookId.hashCode()
-        result = 31 * result + status.hashCode()
-        result = 31 * result + kr.hashCode()
-        result = 31 * result + name.hashCode()
-        result = 31 * result + secondName.hashCode()
-        result = 31 * result + description.hashCode()
-        result = 31 * result + callCode.hashCode()
-        result = 31 * result + alias.hashCode()
-        result = 31 * result + macAddress.hashCode()
-        result = 31 * result + (if (visible) 1 else 0)
-        result = 31 * result + (if (isPro) 1 else 0)
-        result = 31 * result + build.hashCode()
-        result = 31 * result + callType.hashCode()
-        result = 31 * result + accessCode.hashCode()
-        result = 31 * result + validity.hashCode()
-        result = 31 * result + numberOfAccess.hashCode()
-        result = 31 * result + startValidity.hashCode()
-        result = 31 * result + endValidity.hashCode()
-        result = 31 * result + (if (enableTimeSlot1) 1 else 0)
-        result = 31 * result + startHourValidity1.hashCode()
-        result = 31 * result + endHourValidity1.hashCode()
-        result = 31 * result + (if (enableTimeSlot2) 1 else 0)
-        result = 31 * result + startHourValidity2.hashCode()
-        result = 31 * result + endHourValidity2.hashCode()
-        result = 31 * result + bitwiseDayValidity.hashCode()
-        result = 31 * result + uuid.hashCode()
-        result = 31 * result + position.hashCode()
         result = 31 * result + hash.hashCode()
-        result = 31 * result + (if (error) 1 else 0)
         return result
     }
 
