@@ -41,6 +41,12 @@ open class UltraUxyAddressbookItem(
         return true
     }
 
+    override fun hashCode(): Int {
+        var result = id.hashCode()
+        result = 31 * result + hash.hashCode()
+        return result
+    }
+
     /**
      * Base default: no CSV cells and never matches a search; subclasses supply real content.
      */
