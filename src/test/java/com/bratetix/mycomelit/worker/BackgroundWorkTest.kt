@@ -54,6 +54,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowSystemClock
 import stubs.cloud.CloudServer
 import java.time.Duration
+import java.util.Locale
 import java.util.UUID
 
 /** J12-J14: the token, channel and push work against the cloud stand-in, WorkManager on a synchronous executor. */
@@ -149,6 +150,21 @@ class BackgroundWorkTest {
         workerManager.scheduleChannelDeleteWorker(token, deviceManager.getClientId())
         await("ChannelDeleteWorker")
         assertEquals(0, channels(token).size())
+    }
+
+    @Test
+    fun theChannelTypeIsTheSameOnATurkishPhone() {
+        val phone = Locale.getDefault()
+        Locale.setDefault(Locale("tr", "TR"))
+        try {
+            val token = signIn()
+            deviceManager.updatePushToken("push-1")
+            workerManager.scheduleChannelUpdateWorker()
+            await("ChannelUpdateWorker")
+            assertEquals("push_mobile", channels(token).single().asJsonObject["channelType"].asString)
+        } finally {
+            Locale.setDefault(phone)
+        }
     }
 
     @Test

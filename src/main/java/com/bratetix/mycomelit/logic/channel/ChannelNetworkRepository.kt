@@ -11,6 +11,7 @@ import java.text.DateFormat
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
+import java.util.TimeZone
 
 private const val OS_TYPE = "ANDROID"
 private const val PUSH_MOBILE = "PUSH_MOBILE"
@@ -33,7 +34,7 @@ class ChannelNetworkRepository(
         pushToken: String
     ): NetworkResource<ChannelEmptyResponse, ErrorResponse> {
         val singleChannelRequest = SingleChannelRequest(
-            channelType = "PUSH_MOBILE".lowercase(Locale.getDefault()),
+            channelType = "PUSH_MOBILE".lowercase(Locale.ROOT),
             channelId = channelId,
             clientType = "MOBILE",
             clientId = clientId,
@@ -58,7 +59,7 @@ class ChannelNetworkRepository(
         return executeWithRetry(maxRetries = 3, initialDelay = 100) {
             channelsSettingsService.add(
                 "ccstoken $token",
-                "PUSH_MOBILE".lowercase(Locale.getDefault()),
+                "PUSH_MOBILE".lowercase(Locale.ROOT),
                 singleChannelRequest
             )
         }
@@ -71,7 +72,7 @@ class ChannelNetworkRepository(
         pushToken: String,
     ): NetworkResource<ChannelEmptyResponse, ErrorResponse> {
         val singleChannelRequest = SingleChannelRequest(
-            channelType = "PUSH_MOBILE".lowercase(Locale.getDefault()),
+            channelType = "PUSH_MOBILE".lowercase(Locale.ROOT),
             channelId = channelId,
             clientType = "MOBILE",
             clientId = clientId,
@@ -95,7 +96,7 @@ class ChannelNetworkRepository(
             // channelId is sent twice: as the request argument and in the body.
             channelsSettingsService.update(
                 "ccstoken $token",
-                "PUSH_MOBILE".lowercase(Locale.getDefault()),
+                "PUSH_MOBILE".lowercase(Locale.ROOT),
                 channelId,
                 singleChannelRequest
             )
@@ -108,7 +109,7 @@ class ChannelNetworkRepository(
     ): NetworkResource<ChannelEmptyResponse, ErrorResponse> {
         return executeWithRetry(maxRetries = 3, initialDelay = 100) {
             // No request body is built here; the channel is identified by clientId alone.
-            channelsSettingsService.delete("ccstoken $token", "PUSH_MOBILE".lowercase(Locale.getDefault()), clientId)
+            channelsSettingsService.delete("ccstoken $token", "PUSH_MOBILE".lowercase(Locale.ROOT), clientId)
         }
     }
 
@@ -116,7 +117,9 @@ class ChannelNetworkRepository(
      * Seconds and milliseconds are fixed text, so a time of 14:37:52 is written as
      * "...T14:37:00.000Z". The 'Z' is literal, not a converted offset.
      */
-    private val df: DateFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:00.000'Z'")
+    private val df: DateFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:00.000'Z'", Locale.US).apply {
+        timeZone = TimeZone.getTimeZone("UTC")
+    }
 
     // Expiry date one year from now
     private fun getExpiresAt(): String {
