@@ -268,6 +268,7 @@ class CsvManager(
 
     fun exportUltoCsv(file: File, addressbookItem: UltraAddressbookItem, items: List<UltraUltoAddressbookItem>): Boolean {
         val content = items
+            .filter { it.status != UltraRowStatus.DELETE }
             .map { it.toCsvContent(addressbookItem.subType) }
 
         // The header and its description row must match the subtype, because import compares the
