@@ -59,19 +59,20 @@ class DownloadCompletedWorker(appContext: Context, params: WorkerParameters):
             val inputStream = downloadUri.let { uri ->
                 applicationContext.contentResolver.openInputStream(uri)
             }
-            val outputStream =  FileOutputStream(outputFile)
+            val outputStream =  outputFile?.let { FileOutputStream(it) }
             // Copies in 1024-byte chunks until read returns -1 at end of stream.
             val buffer = ByteArray(1024)
             var length: Int
 
             // Read from the downloaded file and write to the output file
-            inputStream?.let {
-                while (inputStream.read(buffer).also { length = it } > 0) {
-                    outputStream.write(buffer, 0, length)
+            inputStream?.use {
+                outputStream?.use { out ->
+                    while (inputStream.read(buffer).also { length = it } > 0) {
+                        out.write(buffer, 0, length)
+                    }
                 }
-                it.close()
             }
-            outputStream.close()
+            outputStream?.close()
 
             // The path is stored only when an output file was created.
             outputFile?.absolutePath?.let {
