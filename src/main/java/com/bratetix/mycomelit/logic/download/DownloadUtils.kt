@@ -43,8 +43,8 @@ object DownloadUtils {
         val title = myDownload.title
         val documentID = myDownload.documentId
         val deepLink = OPEN_DOCUMENT_BASE_DEEP_LINK + "?$OPEN_DOCUMENT_ID_KEY=" + documentID + "&" +
-                OPEN_DOCUMENT_URL_KEY + "=" + myDownload.url + "&" + OPEN_DOCUMENT_TITLE_KEY +
-                "=" + title
+                OPEN_DOCUMENT_URL_KEY + "=" + Uri.encode(myDownload.url) + "&" + OPEN_DOCUMENT_TITLE_KEY +
+                "=" + Uri.encode(title)
         val intent =
             Intent(Intent.ACTION_VIEW)
         // NEW_TASK is needed because the intent is started from a non-Activity context, such as
