@@ -33,7 +33,8 @@ class EnvironmentManager(
 
     private val jsonAdapter: JsonAdapter<List<UserWithCustomEnv>> =
         Moshi.Builder().build().adapter(listMyData)
-    private val mUserEnvironment = hashMapOf<String, UserWithCustomEnv>()
+    @Volatile
+    private var mUserEnvironment = hashMapOf<String, UserWithCustomEnv>()
 
     init {
         // 86400 seconds is 24 hours; fetches within that window are served from the cached config
@@ -70,15 +71,17 @@ class EnvironmentManager(
      */
     private fun update() {
         try {
-            // Cleared before parsing, so users removed remotely lose their overrides, and a parse
-            // failure leaves the map empty, sending every lookup to the repository defaults.
-            clear()
+            // Replaced as a whole after parsing, so users removed remotely lose their overrides, and
+            // a parse failure clears the map, sending every lookup to the repository defaults.
+            val parsed = hashMapOf<String, UserWithCustomEnv>()
             // A JSON null parses to null and leaves the map empty.
             jsonAdapter.fromJson(mFirebaseRemoteConfig[USER_WITH_CUSTOM_ENV].asString())?.forEach {
                 // Keyed by email; if two entries share an email, the later one wins.
-                mUserEnvironment[it.email] = it
+                parsed[it.email] = it
             }
+            mUserEnvironment = parsed
         } catch (e: Exception) {
+            clear()
             // We fallback on default value
             Log.e(TAG, "Unable to parse remote config")
         }
@@ -165,7 +168,9 @@ class EnvironmentManager(
     /**
      * Clear map which contains all mUserEnvironment
      */
-    private fun clear() = mUserEnvironment.clear()
+    private fun clear() {
+        mUserEnvironment = hashMapOf()
+    }
 
     /**
      * Delete locally stored environment
