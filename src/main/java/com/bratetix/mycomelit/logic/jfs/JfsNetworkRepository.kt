@@ -27,6 +27,7 @@ import com.bratetix.network.api.NetworkResource
 import com.bratetix.network.api.defaultShouldRetry
 import com.bratetix.network.api.getRetryAfter
 import com.squareup.moshi.JsonDataException
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.delay
 import retrofit2.HttpException
 import retrofit2.Response
@@ -131,6 +132,7 @@ class JfsNetworkRepository(
                 return result.getOrNull()!!.toResource()
             }
             val exception = result.exceptionOrNull()!!
+            if (exception is CancellationException) throw exception
             exception.printStackTrace()
             // A final or non-retryable failure returns at once, with no delay after it.
             if (attempt == times - 1 || !defaultShouldRetry(exception)) {
