@@ -14,6 +14,7 @@ import com.squareup.moshi.JsonDataException
 import java.io.IOException
 import java.net.SocketTimeoutException
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.delay
 
 import retrofit2.HttpException
@@ -70,6 +71,7 @@ class ConfigurationComelitSettingsNetworkRepository(
             }
 
             val error = result.exceptionOrNull()!!
+            if (error is CancellationException) throw error
             error.printStackTrace()
             // SocketTimeoutException must be matched before IOException because it is a subclass.
             if (currentAttempt == maxAttempts - 1 || !defaultShouldRetry(error)) {
