@@ -12,6 +12,7 @@ import com.bratetix.network.api.getRetryAfter
 import com.squareup.moshi.JsonDataException
 import java.io.IOException
 import java.net.SocketTimeoutException
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.delay
 import retrofit2.HttpException
 import retrofit2.Response
@@ -40,6 +41,7 @@ class ConfigurationPrimarySettingsNetworkRepository(
                 return toResource(result.getOrNull()!!)
             }
             val throwable = result.exceptionOrNull()!!
+            if (throwable is CancellationException) throw throwable
             throwable.printStackTrace()
             // The last attempt, or any error that defaultShouldRetry rejects, is returned at once.
             if (attempt == times - 1 || !defaultShouldRetry(throwable)) {
