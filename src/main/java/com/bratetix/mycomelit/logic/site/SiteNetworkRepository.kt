@@ -14,6 +14,7 @@ import com.bratetix.network.api.getRetryAfter
 import com.squareup.moshi.JsonDataException
 import java.io.IOException
 import java.net.SocketTimeoutException
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.delay
 import okhttp3.ResponseBody
 import retrofit2.HttpException
@@ -60,7 +61,7 @@ class SiteNetworkRepository(
                                     getDefaultMoshi().adapter(ErrorResponse::class.java).fromJson(errorString)
                                 }
                                 val errorResponse: ErrorResponse? =
-                                    if (parsed.isSuccess) parsed.getOrNull()!! else null
+                                    if (parsed.isSuccess) parsed.getOrNull() else null
 
                                 return NetworkResource.Error(
                                     response,
@@ -79,6 +80,7 @@ class SiteNetworkRepository(
                         }
                     }
                     .onFailure { error: Throwable ->
+                        if (error is CancellationException) throw error
                         lastError = error
                         error.printStackTrace()
 
@@ -165,7 +167,7 @@ class SiteNetworkRepository(
                                     getDefaultMoshi().adapter(ErrorResponse::class.java).fromJson(errorString)
                                 }
                                 val errorResponse: ErrorResponse? =
-                                    if (parsed.isSuccess) parsed.getOrNull()!! else null
+                                    if (parsed.isSuccess) parsed.getOrNull() else null
 
                                 return NetworkResource.Error(
                                     response,
@@ -184,6 +186,7 @@ class SiteNetworkRepository(
                         }
                     }
                     .onFailure { error: Throwable ->
+                        if (error is CancellationException) throw error
                         lastError = error
                         error.printStackTrace()
 
@@ -261,7 +264,7 @@ class SiteNetworkRepository(
                                     getDefaultMoshi().adapter(ErrorResponse::class.java).fromJson(errorString)
                                 }
                                 val errorResponse: ErrorResponse? =
-                                    if (parsed.isSuccess) parsed.getOrNull()!! else null
+                                    if (parsed.isSuccess) parsed.getOrNull() else null
 
                                 return NetworkResource.Error(
                                     response,
@@ -280,6 +283,7 @@ class SiteNetworkRepository(
                         }
                     }
                     .onFailure { error: Throwable ->
+                        if (error is CancellationException) throw error
                         lastError = error
                         error.printStackTrace()
 
