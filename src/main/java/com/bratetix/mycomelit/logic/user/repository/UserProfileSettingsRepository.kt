@@ -12,6 +12,7 @@ import com.bratetix.network.api.NetworkResource
 import com.bratetix.network.api.defaultShouldRetry
 import com.bratetix.network.api.getRetryAfter
 import com.squareup.moshi.JsonDataException
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.delay
 import retrofit2.HttpException
 import retrofit2.Response
@@ -63,6 +64,7 @@ class UserProfileSettingsRepository(private val profileSettingsService: ProfileS
             val response = try {
                 call()
             } catch (t: Throwable) {
+                if (t is CancellationException) throw t
                 t.printStackTrace()
                 if (currentAttempt == maxAttempts - 1 || !t.defaultShouldRetry()) {
                     return mapException(t)
