@@ -201,7 +201,7 @@ class UserRepository(private val storage: KVStorage) {
         }
     }
 
-    fun deleteEndUserCertificates(keys: List<String>) {
+    fun deleteEndUserCertificates(keys: List<String>) = synchronized(storage) {
         val certs = synchronized(storage) {
             if (!storage.contains(endUserCertificatesInfoKey)) {
                 null
