@@ -53,6 +53,7 @@ class DownloadReceiver: BroadcastReceiver() {
         }
         // No matching download: report it to the worker as failed
         else workerData.putInt("com.bratetix.mycomelit.download_status", DownloadManager.STATUS_FAILED)
+        c.close()
         val work: OneTimeWorkRequest = OneTimeWorkRequestBuilder<DownloadCompletedWorker>()
             .addTag("DownloadReceiver")
             .setInputData(workerData.build())
