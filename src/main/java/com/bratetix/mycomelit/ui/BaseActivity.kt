@@ -58,6 +58,8 @@ abstract class BaseActivity : AppCompatActivity(), ToolbarCallback {
 
     private var toolbarCallback: ToolbarEventListener? = null
 
+    private var toolbarTextWatcher: TextWatcher? = null
+
     /**
      * Lazy, so the update manager is built only when checkUpdate first runs.
      */
@@ -190,7 +192,7 @@ abstract class BaseActivity : AppCompatActivity(), ToolbarCallback {
                 }
             })
 
-            it.addTextChangedListener(object : TextWatcher {
+            toolbarTextWatcher = object : TextWatcher {
                 override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
                     toolbarCallback?.toolbarFilterOnTextChanged(s.toString())
                 }
@@ -200,7 +202,8 @@ abstract class BaseActivity : AppCompatActivity(), ToolbarCallback {
 
                 override fun afterTextChanged(s: Editable) {
                 }
-            })
+            }
+            it.addTextChangedListener(toolbarTextWatcher)
 
             it.setOnKeyListener { view, i, keyEvent ->
                 if (i == KeyEvent.KEYCODE_ENTER && keyEvent != null && keyEvent.action == KeyEvent.ACTION_DOWN) {
@@ -242,6 +245,7 @@ abstract class BaseActivity : AppCompatActivity(), ToolbarCallback {
         LiveEventManager.setToolbarCustomAction2Event.removeObservers(this)
         LiveEventManager.isToolbarEditTextVisibleEvent.removeObservers(this)
         LiveEventManager.setDownloadSuccessResult.removeObservers(this)
+        toolbarEditText?.removeTextChangedListener(toolbarTextWatcher)
     }
 
     private fun onToolbarClick(view: View) {
