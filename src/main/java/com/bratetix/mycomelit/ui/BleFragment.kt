@@ -64,12 +64,10 @@ abstract class BleFragment : ToolbarManagerFragment(), MultiplePermissionsListen
 
     /**
      * Registered as a property initializer so the launcher exists before the fragment is created.
-     * Location is re-checked only when the settings screen returns RESULT_OK.
+     * Location is re-checked whenever the settings screen returns, as it reports no result code.
      */
     private val locationSettings: ActivityResultLauncher<Intent> = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
-        if (result.resultCode == Activity.RESULT_OK) {
-            requestLocation()
-        }
+        requestLocation()
     }
 
     /**
@@ -115,11 +113,10 @@ abstract class BleFragment : ToolbarManagerFragment(), MultiplePermissionsListen
     override fun onStop() {
         super.onStop()
         snackbar?.dismiss()
-        // The flag is set only in onServiceConnected and cleared in onServiceDisconnected.
-        // Unbinding a connection that is not bound throws IllegalArgumentException.
-        if(mCommunicationBound){
-            requireContext().unbindService(mCommunicationConnection)
-        }
+        // onStart always binds, so each stop releases that binding even if the service never
+        // connected or has disconnected.
+        requireContext().unbindService(mCommunicationConnection)
+        mCommunicationBound = false
         // Receivers are registered in onStart and must be unregistered here so each start/stop
         // pair stays balanced.
         LocalBroadcastManager.getInstance(requireContext()).unregisterReceiver(connectionStatusBroadcast)
@@ -310,6 +307,7 @@ abstract class BleFragment : ToolbarManagerFragment(), MultiplePermissionsListen
             -120 -> {
                 snackbar?.apply {
                     setText(R.string.error_scan_already_in_progress)
+                    setAction(null, null)
                     duration = Snackbar.LENGTH_SHORT
                 }
             }
@@ -329,6 +327,7 @@ abstract class BleFragment : ToolbarManagerFragment(), MultiplePermissionsListen
             1 -> {
                 snackbar?.apply {
                     setText(R.string.error_unknown)
+                    setAction(null, null)
                     duration = Snackbar.LENGTH_SHORT
                 }
             }
