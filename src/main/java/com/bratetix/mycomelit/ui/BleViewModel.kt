@@ -173,7 +173,9 @@ abstract class BleViewModel(
 		}
 
 		// Fall back to 19 bytes of the raw record, starting at the "UT" marker, read as text
-		val start = scanResult.scanRecord?.bytes?.toHex()?.indexOf("5554")
+		val start = scanResult.scanRecord?.bytes?.toHex()?.let { h ->
+			(0 until h.length - 3 step 2).firstOrNull { h.startsWith("5554", it) } ?: -1
+		}
 		if (start != null && start != -1) {
 			// 19 bytes are 38 hex characters; start 10 gives end 48, so the record needs at least
 			// 48 hex characters.
@@ -223,7 +225,7 @@ abstract class BleViewModel(
 		job?.cancel()
 		job = null
 
-		job = viewModelScope.launch(Dispatchers.IO) {
+		job = viewModelScope.launch(Dispatchers.Main) {
 			// The flag is rechecked only after each delay; stopLeScan also cancels the job.
 			while (isScanRunning.get()) {
 				delay(TIMEOUT)
