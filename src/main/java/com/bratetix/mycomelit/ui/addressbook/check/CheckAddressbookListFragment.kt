@@ -203,7 +203,7 @@ class CheckAddressbookListFragment : BleFragment() {
         mloadingAnimation.pauseAnimation()
         mloadingAnimation.gone()
         mLoadingText.text = getString(errId)
-        mLoadingText.gone()
+        mLoadingText.visible()
         mismatchModeContainer.visible()
     }
 
@@ -253,6 +253,11 @@ class CheckAddressbookListFragment : BleFragment() {
                 findNavController().popBackStack()
             }
         }
+    }
+
+    override fun onDestroyView() {
+        activity?.window?.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
+        super.onDestroyView()
     }
 
     override fun setToolbarTitle(): String {
