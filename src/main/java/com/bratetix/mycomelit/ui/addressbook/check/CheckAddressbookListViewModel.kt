@@ -201,7 +201,7 @@ class CheckAddressbookListViewModel(
         }
 
         if (addressbookMode.deviceSubType != addressbookItem.subType) {
-            return CheckStatus.Failed(R.string.error_mismatch_type)
+            return CheckStatus.Failed(R.string.error_mismatch_subtype)
         }
 
         if (addressbookMode.eKey != addressbookItem.ecKeyType) {
