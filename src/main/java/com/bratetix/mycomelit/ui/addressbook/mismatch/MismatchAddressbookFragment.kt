@@ -37,6 +37,7 @@ class MismatchAddressbookFragment : BleFragment() {
     private lateinit var mViewModel: MismatchAddressbookViewModel
     private lateinit var animationView: LottieAnimationView
     private lateinit var mismatchContainer: CoordinatorLayout
+    private lateinit var continueButton: View
     private var addressbookItem: UltraAddressbookItem? = null
 
     override fun onCreateView(
@@ -66,11 +67,11 @@ class MismatchAddressbookFragment : BleFragment() {
         binding.lifecycleOwner = viewLifecycleOwner
         mismatchContainer = binding.mismatchContainer
         animationView = binding.loadingAnimation
-        val continueButton = binding.mismatchContinue
+        continueButton = binding.mismatchContinue
 
         continueButton.setSafeOnClickListener {
-            // The button is hidden as soon as resolution starts, so it cannot be tapped again from
-            // this screen.
+            // The button is hidden as soon as resolution starts, so it cannot be tapped again
+            // until the resolution fails.
             continueButton.invisible()
             mViewModel.resolveMismatch()
         }
@@ -145,6 +146,9 @@ class MismatchAddressbookFragment : BleFragment() {
                     }
                 }
                 is ResolutionStatus.Failed -> {
+                    animationView.cancelAnimation()
+                    animationView.invisible()
+                    continueButton.visible()
                     snackbar?.let { snackbar ->
                         snackbar.setText(it.errorResId)
                         snackbar.show()
