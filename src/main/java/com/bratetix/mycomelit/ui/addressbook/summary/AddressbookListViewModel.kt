@@ -73,6 +73,11 @@ class AddressbookListViewModel(
     private var timeoutJob: Job? = null
     private val timeoutScope = CoroutineScope(Job() + Dispatchers.IO)
 
+    override fun onCleared() {
+        cancelTimeout()
+        super.onCleared()
+    }
+
     internal val mAddressbookRepository: UltraUxyAddressbookRepository<UltraUxyAddressbookItem> =
         addressbookRepositoryFactory.getUxyAddressbookRepository(addressbookItem.type)
 
@@ -192,8 +197,10 @@ class AddressbookListViewModel(
 
     fun sync() {
         viewModelScope.launch(Dispatchers.IO) {
-            elementsToSync = 0
-            elementsInSync = 0
+            synchronized(this@AddressbookListViewModel) {
+                elementsToSync = 0
+                elementsInSync = 0
+            }
             updateSyncInProgress(SyncElement.Init)
             val ultoItems = mAddressbookRepository.readAddressbookItems(addressbookItem.id)
             val status = if (ultoItems.isNotEmpty()) {
@@ -405,15 +412,17 @@ class AddressbookListViewModel(
 
     fun updateInSyncElement() {
         viewModelScope.launch(Dispatchers.IO) {
-            val total = elementsInSync +
-                    when (addressbookItem.type) {
-                        UltraBleDeviceType.UDIR -> 2
-                        else -> 50
-                    }
-            // The count grows by 2 for UDIR and by 50 for other types, capped at elementsToSync.
-            // With 120 rows to sync it reports 50, 100, then 120.
-            elementsInSync = if (total > elementsToSync) elementsToSync else total
-            updateSyncInProgress(SyncElement.Ongoing(elementsInSync, elementsToSync))
+            synchronized(this@AddressbookListViewModel) {
+                val total = elementsInSync +
+                        when (addressbookItem.type) {
+                            UltraBleDeviceType.UDIR -> 2
+                            else -> 50
+                        }
+                // The count grows by 2 for UDIR and by 50 for other types, capped at elementsToSync.
+                // With 120 rows to sync it reports 50, 100, then 120.
+                elementsInSync = if (total > elementsToSync) elementsToSync else total
+                updateSyncInProgress(SyncElement.Ongoing(elementsInSync, elementsToSync))
+            }
         }
     }
 
@@ -421,8 +430,10 @@ class AddressbookListViewModel(
         viewModelScope.launch(Dispatchers.IO) {
             // The counters are reset before the delay, so the final Ongoing value stays on screen
             // for a second before Done.
-            elementsInSync = 0
-            elementsToSync = 0
+            synchronized(this@AddressbookListViewModel) {
+                elementsInSync = 0
+                elementsToSync = 0
+            }
             delay(1000)
             updateSyncInProgress(SyncElement.Done)
         }
