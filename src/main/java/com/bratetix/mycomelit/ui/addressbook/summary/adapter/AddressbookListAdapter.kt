@@ -221,7 +221,7 @@ class AddressbookListAdapter(private val sorting: UltraAddressbookSorting) :
             setBackground(view.context, rootContainer, row.error, isSelected)
 
             // Click and long-click listeners are attached only for editable rows; for others this
-            // bind leaves itemContainer's listeners as they are.
+            // bind removes itemContainer's listeners.
             if (row.isEditable) {
                 itemContainer.setSafeOnClickListener {
                     onItemClick?.invoke(row)
@@ -232,6 +232,11 @@ class AddressbookListAdapter(private val sorting: UltraAddressbookSorting) :
                     onItemLongClick?.invoke(row)
                     true
                 }
+            } else {
+                itemContainer.setOnClickListener(null)
+                itemContainer.setOnLongClickListener(null)
+                itemContainer.isClickable = false
+                itemContainer.isLongClickable = false
             }
 
             // The reorder handle is made visible and wired only when sorting is not ALPHABETICAL;
@@ -277,6 +282,11 @@ class AddressbookListAdapter(private val sorting: UltraAddressbookSorting) :
                     onItemLongClick?.invoke(row)
                     true
                 }
+            } else {
+                itemContainer.setOnClickListener(null)
+                itemContainer.setOnLongClickListener(null)
+                itemContainer.isClickable = false
+                itemContainer.isLongClickable = false
             }
 
             if (sorting != UltraAddressbookSorting.ALPHABETICAL) {
@@ -307,10 +317,10 @@ class AddressbookListAdapter(private val sorting: UltraAddressbookSorting) :
 
     override fun getSectionName(position: Int): String {
         return when (sorting) {
-            // Only CUSTOM sorting labels the fast-scroll bubble, with the first character of the
-            // name upper-cased in the default locale: "anna" gives "A". Every other sorting
-            // returns an empty label.
-            UltraAddressbookSorting.CUSTOM -> addressbookItems[position].name[0].toString().uppercase(Locale.getDefault())
+            // Only ALPHABETICAL sorting labels the fast-scroll bubble, with the first character of the
+            // name upper-cased in the default locale: "anna" gives "A". Every other sorting, and an
+            // empty name, returns an empty label.
+            UltraAddressbookSorting.ALPHABETICAL -> addressbookItems[position].name.firstOrNull()?.toString()?.uppercase(Locale.getDefault()) ?: ""
             else -> ""
         }
     }
