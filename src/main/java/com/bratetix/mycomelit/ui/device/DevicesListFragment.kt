@@ -42,6 +42,7 @@ import com.google.android.material.snackbar.Snackbar
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -67,6 +68,7 @@ class DevicesListFragment : BleFragment(), OnNavigation {
 
     private var mAvailableDevicesAdapter: AvailableDevicesAdapter? = null
     private var mAvailableAddressbookAdapter: AvailableDevicesAdapter? = null
+    private var mDeletePromptJob: Job? = null
 
     private val mAvailableNearbyDevices: ArrayList<BluetoothLEDevice> = arrayListOf()
     private val mAvailableDevices: ArrayList<UltraResourceList> = arrayListOf()
@@ -301,6 +303,7 @@ class DevicesListFragment : BleFragment(), OnNavigation {
     private fun deleteInProgress() {
         snackbar?.apply {
             setText(getString(R.string.delete_in_progress))
+            setAction("", null)
             duration = Snackbar.LENGTH_LONG
             show()
         }
@@ -309,6 +312,8 @@ class DevicesListFragment : BleFragment(), OnNavigation {
     private fun onDeleteError(errorResId: Int) {
         // The status is reset so the same failure message is not shown again on redelivery.
         mViewModel.doneDeleteStatus()
+        // Rebinding brings back a row that was swiped away before the request failed.
+        mAvailableDevicesAdapter?.notifyDataSetChanged()
         snackbar?.apply {
             setText(errorResId)
             duration = Snackbar.LENGTH_LONG
@@ -351,7 +356,8 @@ class DevicesListFragment : BleFragment(), OnNavigation {
                     mAvailableDevicesAdapter?.notifyDataSetChanged()
                     // The delete prompt expires after 5 seconds: the selection is cleared and the
                     // snackbar dismissed. Without this the LENGTH_INDEFINITE prompt would stay up.
-                    GlobalScope.launch(Dispatchers.Main) {
+                    mDeletePromptJob?.cancel()
+                    mDeletePromptJob = GlobalScope.launch(Dispatchers.Main) {
                         delay(5000L)
                         mAvailableDevicesAdapter?.clearSelectedDevice()
                         mAvailableDevicesAdapter?.notifyDataSetChanged()
@@ -408,7 +414,8 @@ class DevicesListFragment : BleFragment(), OnNavigation {
             onItemLongClick = { resource ->
                 mAvailableAddressbookAdapter?.notifyDataSetChanged()
                 // The same 5-second expiry applies to the address book delete prompt.
-                GlobalScope.launch(Dispatchers.Main) {
+                mDeletePromptJob?.cancel()
+                mDeletePromptJob = GlobalScope.launch(Dispatchers.Main) {
                     delay(5000L)
                     mAvailableAddressbookAdapter?.clearSelectedDevice()
                     mAvailableAddressbookAdapter?.notifyDataSetChanged()
