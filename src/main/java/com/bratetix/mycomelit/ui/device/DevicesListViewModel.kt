@@ -150,12 +150,11 @@ class DevicesListViewModel(
                 // leaves only devices with no stored record.
                 val updatedDevice = nearbyDevices.firstOrNull { device.macAddress == it.device.address.replace(":", "") }?.let {
                     newBleDevices.remove(it)
-                    // A nearby device without an addressbook entry gets null here and falls
-                    // through to the elvis branch, so it keeps its stored values, isNearBy
-                    // included.
+                    // A nearby device without an addressbook entry keeps its stored values but is
+                    // still marked as nearby.
                     addressbookItem?.let {
                         device.copy(deviceModelId = it.type.toString(), isNearBy = true)
-                    }
+                    } ?: device.copy(isNearBy = true)
                 } ?: run {
                     addressbookItem?.let {
                         device.copy(deviceModelId = it.type.toString())
@@ -221,15 +220,17 @@ class DevicesListViewModel(
         viewModelScope.launch(Dispatchers.IO) {
             // The map is cleared and rebuilt on every scan, and a site with no listed devices gets
             // no entry.
-            _devices.clear()
-            sites.forEach { site ->
-                val boardBle = bleDevices.filter { it.siteAuthenticationId == site.siteAuthenticationId }
-                if (boardBle.isNotEmpty()) {
-                    _devices[site] = boardBle
+            synchronized(_devices) {
+                _devices.clear()
+                sites.forEach { site ->
+                    val boardBle = bleDevices.filter { it.siteAuthenticationId == site.siteAuthenticationId }
+                    if (boardBle.isNotEmpty()) {
+                        _devices[site] = boardBle
+                    }
                 }
-            }
 
-            updateAvailableDevices(_devices.toFlatList())
+                updateAvailableDevices(_devices.toFlatList())
+            }
         }
     }
 
