@@ -73,6 +73,7 @@ class DocumentsListFragment: ToolbarManagerFragment(), OnNavigation {
                 setBaseModeToolbar()
             }
         } ?: run {
+            mCategoryFilter = ""
             setBaseModeToolbar()
         }
         initRecyclerView()
@@ -165,14 +166,14 @@ class DocumentsListFragment: ToolbarManagerFragment(), OnNavigation {
 
     private fun openWithExternalApp(fileUri: Uri): Intent {
         return Intent(Intent.ACTION_VIEW).apply {
-            setDataAndType(fileUri, "application/msword")
+            setDataAndType(fileUri, "application/vnd.openxmlformats-officedocument.wordprocessingml.document")
             this.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         }
     }
 
     private fun shareDocument(fileUri: Uri?): Intent {
         val shareIntent = Intent(Intent.ACTION_SEND).apply {
-            type = "application/pdf/*|image|video|vpk|zip/*"
+            type = "*/*"
             putExtra(Intent.EXTRA_STREAM, fileUri)
         }
         return shareIntent
@@ -184,7 +185,7 @@ class DocumentsListFragment: ToolbarManagerFragment(), OnNavigation {
             setBaseModeToolbar()
         }
         val shareIntent: Intent = Intent(Intent.ACTION_SEND_MULTIPLE).apply {
-            type = "application/pdf/*|image|video|vpk|zip/*"
+            type = "*/*"
             // One grant covers every URI placed in EXTRA_STREAM.
             addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
             putParcelableArrayListExtra(Intent.EXTRA_STREAM, documents)
