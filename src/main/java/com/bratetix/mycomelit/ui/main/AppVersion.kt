@@ -23,7 +23,7 @@ class AppVersion(private val currentVersion: String, private val minVersion: Str
     private val maxMinor = maxVersion?.split('.')?.getOrElse(1) { "1000" }?.toInt() ?: 1000
 
     fun inRange(): Boolean {
-        return (currentMajor in minMajor..maxMajor &&
-                currentMinor in minMinor..maxMinor)
+        return ((currentMajor > minMajor || (currentMajor == minMajor && currentMinor >= minMinor)) &&
+                (currentMajor < maxMajor || (currentMajor == maxMajor && currentMinor <= maxMinor)))
     }
 }
