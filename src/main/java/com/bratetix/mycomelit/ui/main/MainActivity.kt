@@ -411,10 +411,10 @@ class MainActivity : BaseActivity(), DrawerMenuAdapter.DrawerMenuItemClickListen
     }
 
     private fun onBackInsideMenu(keyCode: Int, event: KeyEvent?): Boolean {
-        val firstItem = mAdapter.currentList.first()
+        val firstItem = mAdapter.currentList.firstOrNull()
         // An id of -1 marks a back entry; if the drawer list starts with one, back steps out of
         // the submenu instead of the default handling.
-        return if (firstItem.id == -1) {
+        return if (firstItem != null && firstItem.id == -1) {
             mViewModel.navigateBack(firstItem)
             true
         } else super.onKeyDown(keyCode, event)
