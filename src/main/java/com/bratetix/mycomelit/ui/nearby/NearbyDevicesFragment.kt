@@ -90,6 +90,7 @@ class NearbyDevicesFragment : BleFragment() {
             // The spinner is dismissed right away, and the list is rebuilt by the next
             // availableDevices emission.
             mNearbyDevices.clear()
+            mNearbyDevicesAdapter?.notifyDataSetChanged()
             mSwipeRefresh.isRefreshing = false
         }
 
