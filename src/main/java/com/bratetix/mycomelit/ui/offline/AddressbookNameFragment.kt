@@ -65,9 +65,9 @@ class AddressbookNameFragment : ToolbarManagerFragment() {
 
         mButtonSave.setSafeOnClickListener {
             mAddressbookName.hideKeyboard()
-            // The check runs on the raw text, while only the value passed on under
-            // "addressbook_name" is trimmed.
-            if (checkName(name))
+            // The check and the value passed on under "addressbook_name" both use
+            // the trimmed text.
+            if (checkName(name.trim()))
                 findNavController().navigate(
                     R.id.action_addressbookNameFragment_to_addressbookTypeFragment,
                     bundleOf(
