@@ -62,8 +62,11 @@ class LocationPermissionFragment :
     }
 
     override fun onPermissionsChecked(report: MultiplePermissionsReport) {
-        // The grant report is not read; whether to leave depends only on the location switches.
-        if (canGetLocation()) {
+        // A denied permission leaves with status false; otherwise whether to leave depends on the
+        // location switches.
+        if (!report.areAllPermissionsGranted()) {
+            popBackStack(false)
+        } else if (canGetLocation()) {
             popBackStack(true)
         } else {
             // The OK button opens the system location settings; onStart re-checks when the user
