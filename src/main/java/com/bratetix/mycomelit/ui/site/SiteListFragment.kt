@@ -136,6 +136,7 @@ class SiteListFragment : ToolbarManagerFragment(), OnNavigation {
     private fun onError() {
         mSwipeRefresh.isRefreshing = false
         mSnackbar.setText(R.string.error_connection_failed)
+        mSnackbar.show()
     }
 
     override fun setToolbarTitle(): String = getString(R.string.sites)
