@@ -86,11 +86,14 @@ class SplashViewModel(
                     token = userManager.token,
                     isoLanguageCode = Locale.getDefault().language
                 )
-                // A failed language update does not return, so the country and user type checks
-                // still run and may post another status after Failed.
+                // A failed language update returns, so the country and user type checks do not
+                // run after Failed.
                 when (res) {
                     is NetworkResource.Success -> needRestore = true
-                    else -> updateStatus(UpdateProfileStatus.Failed(R.string.error_unknown))
+                    else -> {
+                        updateStatus(UpdateProfileStatus.Failed(R.string.error_unknown))
+                        return@launch
+                    }
                 }
             }
 
