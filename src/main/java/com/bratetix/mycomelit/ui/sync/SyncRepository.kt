@@ -110,15 +110,16 @@ class SyncRepository(
     }
 
     suspend fun syncAddressbook(): Boolean {
-        // The local address book is deleted before the list request, so a failed request or a
-        // nonzero error code leaves it empty until a later sync succeeds.
-        addressbookRepositoryFactory.addressbookRepository.delete()
+        // The local address book is deleted only after the list request succeeds with error code 0
+        // and entries, so a failed request leaves it as it was.
         when (val files = jfsNetworkRepository.list(userManager.getToken(), filterTag = "mycomelit_addressbook")) {
             is Success -> {
                 // A null anywhere in the chain compares as not equal to 0, so a missing error code
                 // also fails.
                 if (files.data?.ccapi?.error?.code != 0) return false
-                return requestFiles(files.data?.ccapi?.body?.entries ?: return false)
+                val entries = files.data?.ccapi?.body?.entries ?: return false
+                addressbookRepositoryFactory.addressbookRepository.delete()
+                return requestFiles(entries)
             }
 
             else -> return false
@@ -191,8 +192,8 @@ class SyncRepository(
         // goes on to the JSON adapter. Only an actual empty string stops here.
         if (content["key"].toString().isEmpty()) return
         val items = when (addressbookItem.type) {
-            UltraBleDeviceType.UDIR -> (udirContentJsonAdapter.fromJson(content["key"].toString()) as List<UltraUdirAddressbookItem>).map { row -> row.copy(addressbookId = addressbookItem.id) }
-            UltraBleDeviceType.ULTO -> (ultoContentJsonAdapter.fromJson(content["key"].toString()) as List<UltraUltoAddressbookItem>).map { row -> row.copy(addressbookId = addressbookItem.id) }
+            UltraBleDeviceType.UDIR -> (udirContentJsonAdapter.fromJson(content["key"].toString()) as List<UltraUdirAddressbookItem>?)?.map { row -> row.copy(addressbookId = addressbookItem.id) }
+            UltraBleDeviceType.ULTO -> (ultoContentJsonAdapter.fromJson(content["key"].toString()) as List<UltraUltoAddressbookItem>?)?.map { row -> row.copy(addressbookId = addressbookItem.id) }
             else -> null
         } ?: return
         if (items.isNotEmpty()) addressbookRepositoryFactory.getUxyAddressbookRepository(addressbookItem.type).add(items)
@@ -237,7 +238,7 @@ class SyncRepository(
                 deleteOldKeys(endUserCertificatesEntries)
                 // Names already stored locally are not fetched again.
                 val missingEntries = endUserCertificatesEntries.filter { userManager.getEndUserCertificates().containsKey(it.name).not() }
-                requestEndUserCertificates(missingEntries)
+                if (!requestEndUserCertificates(missingEntries)) return false
             }
             else -> return false
         }
