@@ -125,7 +125,7 @@ class WebPortalFragment : ToolbarManagerFragment(), OnNavigation, ClearCache,
             error: WebResourceError?
         ) {
             super.onReceivedError(view, request, error)
-            if (error?.errorCode == WebViewClient.ERROR_HOST_LOOKUP) {
+            if (request.isForMainFrame && error?.errorCode == WebViewClient.ERROR_HOST_LOOKUP) {
                 findNavController().navigate(R.id.noConnectionFragment)
             }
         }
@@ -173,14 +173,18 @@ class WebPortalFragment : ToolbarManagerFragment(), OnNavigation, ClearCache,
         override fun onGeolocationPermissionsShowPrompt(
             origin: String, callback: GeolocationPermissions.Callback
         ) {
-            callback.invoke(origin, true, false)
+            callback.invoke(origin, mViewModel.getHostsWhitelist().contains(Uri.parse(origin).host), false)
         }
 
         override fun onPermissionRequest(request: PermissionRequest) {
             request.resources.forEach {
                 Log.d(TAG, "Request: $it")
             }
-            request.grant(request.resources)
+            if (mViewModel.getHostsWhitelist().contains(request.origin.host)) {
+                request.grant(request.resources)
+            } else {
+                request.deny()
+            }
         }
 
         override fun onConsoleMessage(consoleMessage: ConsoleMessage): Boolean {
@@ -379,8 +383,10 @@ class WebPortalFragment : ToolbarManagerFragment(), OnNavigation, ClearCache,
 
             // update the local list with the retrieved downloads
             retrievedDownloads?.let {
-                downloads.clear()
-                downloads.addAll(it)
+                synchronized(downloads) {
+                    downloads.clear()
+                    downloads.addAll(it)
+                }
             }
         }
 
@@ -777,7 +783,7 @@ class WebPortalFragment : ToolbarManagerFragment(), OnNavigation, ClearCache,
 
     @JavascriptInterface
     fun getUserDocuments() {
-        val userDocuments = JsInterfaceInjector.appOnLocalDocuments(ArrayList(downloads))
+        val userDocuments = JsInterfaceInjector.appOnLocalDocuments(synchronized(downloads) { ArrayList(downloads) })
         Handler(Looper.getMainLooper()).post {
             binding.webView.loadUrl(userDocuments)
         }

@@ -54,6 +54,7 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -222,9 +223,9 @@ class MainScreenTest {
         assertTrue(client.shouldOverrideUrlLoading(web, "tel:+390000"))
         assertEquals(Intent.ACTION_DIAL, started().action)
 
-        client.onReceivedError(web, object : WebResourceRequest {
-            override fun getUrl() = Uri.parse(cloud.baseUrl + "portal/")
-            override fun isForMainFrame() = true
+        fun lookupFails(mainFrame: Boolean) = client.onReceivedError(web, object : WebResourceRequest {
+            override fun getUrl() = Uri.parse(cloud.baseUrl + if (mainFrame) "portal/" else "portal/logo.png")
+            override fun isForMainFrame() = mainFrame
             override fun isRedirect() = false
             override fun hasGesture() = false
             override fun getMethod() = "GET"
@@ -232,8 +233,10 @@ class MainScreenTest {
         }, object : WebResourceError() {
             override fun getErrorCode() = WebViewClient.ERROR_HOST_LOOKUP
             override fun getDescription() = "net::ERR_NAME_NOT_RESOLVED"
-        })
-        idle()
+        }).also { idle() }
+        lookupFails(mainFrame = false)
+        assertNotEquals(R.id.noConnectionFragment, main.findNavController(R.id.nav_host_fragment).currentDestination!!.id)
+        lookupFails(mainFrame = true)
         assertEquals(R.id.noConnectionFragment, main.findNavController(R.id.nav_host_fragment).currentDestination!!.id)
     }
 
