@@ -2,6 +2,7 @@ package com.bratetix.network.nimbus
 
 import com.bratetix.network.api.getRetryAfter
 import com.bratetix.nimbus.NimbusError
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.delay
 import retrofit2.HttpException
 
@@ -17,6 +18,7 @@ suspend inline fun <reified T> nimbusApiCall(
         }
             .onSuccess { return Result.success(it) }
             .onFailure { throwable ->
+                if (throwable is CancellationException) throw throwable
                 throwable.printStackTrace()
 
                 if (attempt == maxAttempts - 1 || !shouldRetry(throwable)) {
