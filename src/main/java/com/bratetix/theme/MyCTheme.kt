@@ -37,9 +37,9 @@ object MyCTheme {
         useDarkColors: Boolean = isSystemInDarkTheme(),
         content: @Composable () -> Unit
     ) {
-        // remember has no key, so the palette is chosen once; a later change of useDarkColors does
-        // not rebuild it.
-        val colors = remember { if (useDarkColors) darkColors() else lightColors() }
+        // remember is keyed on useDarkColors, so a later change of useDarkColors rebuilds the
+        // palette.
+        val colors = remember(useDarkColors) { if (useDarkColors) darkColors() else lightColors() }
 
         // Typography, shapes and dimensions come from this object's getters, so they pass on the
         // enclosing values or the locals' defaults.
