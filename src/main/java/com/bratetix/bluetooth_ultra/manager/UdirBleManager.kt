@@ -298,11 +298,11 @@ class UdirBleManager(
     override fun parseAddressbookResponse(json: String): Int {
         return try {
             val response = Gson().fromJson(json, UdirGetRowsResponse::class.java)
+            val comp = response.body.comp?.toInt() ?: 1
             addressbookItems.add(response)
-            // The page is stored before comp is read, so pages accumulate until
-            // getAddressbookResponse drains them. A missing comp and a parse failure both return
-            // 1.
-            response.body.comp?.toInt() ?: 1
+            // Pages accumulate until getAddressbookResponse drains them. A missing comp and a
+            // parse failure both return 1, and a page that fails to parse is not stored.
+            comp
         } catch (e: Exception) {
             log(Log.ERROR, e.message?:"")
             1

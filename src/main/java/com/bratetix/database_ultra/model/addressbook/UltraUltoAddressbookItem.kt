@@ -166,29 +166,10 @@ data class UltraUltoAddressbookItem(
     // An empty or all-zero remote server address means the item is not managed remotely
     override val isEditable: Boolean get() = remoteServer.isEmpty() || remoteServer == "00:00:00:00:00:00"
 
+    // Only id and hash decide the returned value, the same fields that equals compares.
     override fun hashCode(): Int {
         var result = id.hashCode()
-        result = 31 * result + addressbookId.hashCode()
-        result = 31 * result + status.hashCode()
-        result = 31 * result + kr.hashCode()
-        result = 31 * result + logicalAddress.hashCode()
-        result = 31 * result + name.hashCode()
-        result = 31 * result + password.hashCode()
-        result = 31 * result + rfidCode.hashCode()
-        result = 31 * result + (if (visible) 1 else 0)
-        result = 31 * result + mapsImage.hashCode()
-        result = 31 * result + relayId.hashCode()
-        result = 31 * result + remoteServer.hashCode()
-        result = 31 * result + logo.hashCode()
-        result = 31 * result + sbcAddress.hashCode()
-        result = 31 * result + topAddress.hashCode()
-        result = 31 * result + indirectAddress.hashCode()
-        result = 31 * result + secondName.hashCode()
-        result = 31 * result + description.hashCode()
-        result = 31 * result + uuid.hashCode()
-        result = 31 * result + position.hashCode()
         result = 31 * result + hash.hashCode()
-        result = 31 * result + (if (error) 1 else 0)
         return result
     }
 
