@@ -7,6 +7,7 @@ import com.bratetix.network.api.NetworkResource
 import com.bratetix.network.api.defaultShouldRetry
 import com.bratetix.network.api.getRetryAfter
 import com.squareup.moshi.JsonDataException
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.delay
 import retrofit2.HttpException
 import retrofit2.Response
@@ -75,6 +76,7 @@ suspend inline fun <T> UltraApiCall(
 
         // At this point result is a failure, so the exception is never null.
         val exception = result.exceptionOrNull()!!
+        if (exception is CancellationException) throw exception
         exception.printStackTrace()
 
         // Se è l'ultimo tentativo o l'errore non è recuperabile, esci

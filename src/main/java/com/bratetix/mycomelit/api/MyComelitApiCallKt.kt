@@ -11,6 +11,7 @@ import com.squareup.moshi.JsonDataException
 import java.io.IOException
 import java.net.SocketTimeoutException
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.delay
 
 import retrofit2.HttpException
@@ -50,6 +51,7 @@ suspend inline fun <T> mycomelitApiCall(
             }
         } else {
             val error = result.exceptionOrNull()!!
+            if (error is CancellationException) throw error
             error.printStackTrace()
             // Check if we should retry based on the exception
             if ((attempt == (maxRetries - 1)) || !defaultShouldRetry(error)) {

@@ -2,6 +2,7 @@ package com.bratetix.mycomelit.api
 
 import com.bratetix.network.api.getRetryAfter
 import com.bratetix.network.nimbus.defaultShouldRetry
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.delay
 import retrofit2.HttpException
 
@@ -18,6 +19,7 @@ suspend inline fun <T> myNimbusApiCall(
             return result
         } else if (result.isFailure) {
             val exception = result.exceptionOrNull()!!
+            if (exception is CancellationException) throw exception
             exception.printStackTrace()
             // Execute non-retryable requests only once
             //If we exceeded the maximum number of retries, return latest result

@@ -2,6 +2,7 @@ package com.bratetix.network.api
 
 import com.bratetix.extensions.utils.getDefaultMoshi
 import com.squareup.moshi.JsonDataException
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.delay
 import okhttp3.ResponseBody
 import retrofit2.HttpException
@@ -56,6 +57,7 @@ suspend inline fun <reified T : Any, reified E : Any> safeApiCall(
             }
             .onSuccess { return it }
             .onFailure { throwable ->
+                if (throwable is CancellationException) throw throwable
                 throwable.printStackTrace()
 
                 // on the last attempt or for a non-retryable error, stop retrying and return the error

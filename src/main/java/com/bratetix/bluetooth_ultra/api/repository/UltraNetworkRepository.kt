@@ -23,6 +23,7 @@ import com.squareup.moshi.JsonDataException
 import java.io.IOException
 import java.net.SocketTimeoutException
 import java.util.UUID
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.delay
 import retrofit2.HttpException
 import retrofit2.Response
@@ -121,6 +122,7 @@ public class UltraNetworkRepository(
                 return responseToResource(result.getOrThrow())
             }
             val throwable = result.exceptionOrNull()!!
+            if (throwable is CancellationException) throw throwable
             throwable.printStackTrace()
             // The last attempt (i == 2) and any error that defaultShouldRetry rejects end the loop
             // with an error resource.

@@ -15,6 +15,7 @@ import com.squareup.moshi.JsonDataException
 import java.io.IOException
 import java.net.SocketTimeoutException
 import kotlin.ranges.coerceAtLeast
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.delay
 import retrofit2.HttpException
 import retrofit2.Response
@@ -35,6 +36,7 @@ class ResourceNetworkRepository(private val resourceSettingsService: ResourceSet
                     ccsToken = "ccstoken $token"
                 )
             } catch (e: Throwable) {
+                if (e is CancellationException) throw e
                 e.printStackTrace()
                 lastError = e
                 // The third attempt never waits. A failure that defaultShouldRetry rejects ends
@@ -85,6 +87,7 @@ class ResourceNetworkRepository(private val resourceSettingsService: ResourceSet
                     body
                 )
             } catch (e: Throwable) {
+                if (e is CancellationException) throw e
                 e.printStackTrace()
                 lastError = e
                 if (attempt == 2 || !e.defaultShouldRetry()) break
@@ -113,6 +116,7 @@ class ResourceNetworkRepository(private val resourceSettingsService: ResourceSet
                     deviceAuthenticationId = deviceAuthId
                 )
             } catch (e: Throwable) {
+                if (e is CancellationException) throw e
                 e.printStackTrace()
                 lastError = e
                 if (attempt == 2 || !e.defaultShouldRetry()) break
@@ -141,6 +145,7 @@ class ResourceNetworkRepository(private val resourceSettingsService: ResourceSet
                     deviceUuid = deviceUuid
                 )
             } catch (e: Throwable) {
+                if (e is CancellationException) throw e
                 e.printStackTrace()
                 lastError = e
                 if (attempt == 2 || !e.defaultShouldRetry()) break
@@ -177,6 +182,7 @@ class ResourceNetworkRepository(private val resourceSettingsService: ResourceSet
                     optionalId = body
                 )
             } catch (e: Throwable) {
+                if (e is CancellationException) throw e
                 e.printStackTrace()
                 lastError = e
                 if (attempt == 2 || !e.defaultShouldRetry()) break
@@ -213,6 +219,7 @@ class ResourceNetworkRepository(private val resourceSettingsService: ResourceSet
                     optionalId = body
                 )
             } catch (e: Throwable) {
+                if (e is CancellationException) throw e
                 e.printStackTrace()
                 lastError = e
                 if (attempt == 2 || !e.defaultShouldRetry()) break
@@ -243,6 +250,7 @@ class ResourceNetworkRepository(private val resourceSettingsService: ResourceSet
                     optionalIdType = type
                 )
             } catch (e: Throwable) {
+                if (e is CancellationException) throw e
                 e.printStackTrace()
                 lastError = e
                 if (attempt == 2 || !e.defaultShouldRetry()) break
@@ -271,6 +279,7 @@ class ResourceNetworkRepository(private val resourceSettingsService: ResourceSet
                     unlinkToken = unlinkToken
                 )
             } catch (e: Throwable) {
+                if (e is CancellationException) throw e
                 e.printStackTrace()
                 lastError = e
                 if (attempt == 2 || !e.defaultShouldRetry()) break
