@@ -52,7 +52,7 @@ suspend inline fun <T> UltraApiCall(
                         getDefaultMoshi().adapter(ErrorResponse::class.java).fromJson(bodyRaw)
                     }
                     // A body that fails to parse leaves details null instead of failing the call.
-                    val error: ErrorResponse? = if (parsed.isSuccess) parsed.getOrNull()!! else null
+                    val error: ErrorResponse? = if (parsed.isSuccess) parsed.getOrNull() else null
 
                     NetworkResource.Error(
                         response = response,

@@ -44,7 +44,7 @@ suspend inline fun <T> mycomelitApiCall(
                             // An unparseable error body yields a null ErrorResponse instead of
                             // failing the call.
                             val parsed = runCatching { getDefaultMoshi().adapter(ErrorResponse::class.java).fromJson(it) }
-                            if (parsed.isSuccess) parsed.getOrNull()!! else null
+                            if (parsed.isSuccess) parsed.getOrNull() else null
                         },
                     ),
                 )

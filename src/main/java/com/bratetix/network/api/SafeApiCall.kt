@@ -143,7 +143,7 @@ inline fun <reified E : Any> deserializeError(responseBody: ResponseBody): E? {
     val result = runCatching {
         getDefaultMoshi().adapter(E::class.java).fromJson(json)
     }
-    return if (result.isSuccess) result.getOrNull()!! else null
+    return if (result.isSuccess) result.getOrNull() else null
 }
 
 private const val HEADER_TIME_FUZZ_MILLIS = 10L

@@ -156,7 +156,7 @@ public class UltraNetworkRepository(
                 val parsed = runCatching {
                     defaultMoshi.adapter(ErrorResponse::class.java).fromJson(errorJson)
                 }
-                val errorResponse = if (parsed.isSuccess) parsed.getOrNull()!! else null
+                val errorResponse = if (parsed.isSuccess) parsed.getOrNull() else null
                 NetworkResource.Error(response, NetworkError.HttpError(response.code(), errorResponse))
             } else {
                 NetworkResource.Error(response, NetworkError.HttpError(response.code(), null))

@@ -82,7 +82,7 @@ class ContainerNetworkRepository(
                                     // JSON that does not parse is caught here and leaves data
                                     // null, so the HTTP code is still reported.
                                     getDefaultMoshi().adapter(ErrorResponse::class.java).fromJson(errorJson)
-                                }.let { parsed -> if (parsed.isSuccess) parsed.getOrNull()!! else null }
+                                }.let { parsed -> if (parsed.isSuccess) parsed.getOrNull() else null }
                             )
                         } ?:  NetworkError.HttpError(httpCode = response.code(), data = null)
                     )

@@ -167,7 +167,7 @@ class JfsNetworkRepository(
                 val parsed = runCatching {
                     getDefaultMoshi().adapter(ErrorResponse::class.java).fromJson(json)
                 }
-                val errorResponse = if (parsed.isSuccess) parsed.getOrNull()!! else null
+                val errorResponse = if (parsed.isSuccess) parsed.getOrNull() else null
                 NetworkResource.Error(this, NetworkError.HttpError(code, errorResponse))
             } else {
                 NetworkResource.Error(this, NetworkError.HttpError(code(), null))

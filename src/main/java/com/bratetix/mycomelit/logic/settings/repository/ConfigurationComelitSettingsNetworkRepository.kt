@@ -63,7 +63,7 @@ class ConfigurationComelitSettingsNetworkRepository(
                     }
                     // Unparseable error JSON still produces an HttpError with the status code and
                     // a null ErrorResponse.
-                    val errorResponse = if (parsed.isSuccess) parsed.getOrNull()!! else null
+                    val errorResponse = if (parsed.isSuccess) parsed.getOrNull() else null
                     NetworkResource.Error(response, NetworkError.HttpError(code, errorResponse))
                 } else {
                     NetworkResource.Error(response, NetworkError.HttpError(response.code(), null))

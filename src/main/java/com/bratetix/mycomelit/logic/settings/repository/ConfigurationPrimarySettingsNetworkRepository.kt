@@ -73,7 +73,7 @@ class ConfigurationPrimarySettingsNetworkRepository(
             val result = runCatching {
                 getDefaultMoshi().adapter(ErrorResponse::class.java).fromJson(jsonString)
             }
-            val parsed = if (result.isSuccess) result.getOrNull()!! else null
+            val parsed = if (result.isSuccess) result.getOrNull() else null
             NetworkError.HttpError(code, parsed)
         } ?: NetworkError.HttpError(response.code(), null)
         return NetworkResource.Error(response, error)

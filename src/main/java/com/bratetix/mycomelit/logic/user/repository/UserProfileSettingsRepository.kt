@@ -99,7 +99,7 @@ class UserProfileSettingsRepository(private val profileSettingsService: ProfileS
                     val parsed = runCatching {
                         getDefaultMoshi().adapter(ErrorResponse::class.java).fromJson(errorJson)
                     }
-                    if (parsed.isSuccess) parsed.getOrNull()!! else null
+                    if (parsed.isSuccess) parsed.getOrNull() else null
                 }
                 NetworkResource.Error(response, NetworkError.HttpError(code, errorResponse))
             }
