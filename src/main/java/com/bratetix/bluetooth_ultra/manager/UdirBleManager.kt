@@ -268,10 +268,10 @@ class UdirBleManager(
                         enableTimeSlot = row.enableTimeSlot1,
                         startHourValidity = row.startHourValidity1,
                         endHourValidity = row.endHourValidity1,
-                        bah = row.enableTimeSlot2,
-                        bah1 = row.startHourValidity2,
-                        bah2 = row.endHourValidity2,
-                        bah3 = row.bitwiseDayValidity,
+                        enableTimeSlot2 = row.enableTimeSlot2,
+                        startHourValidity2 = row.startHourValidity2,
+                        endHourValidity2 = row.endHourValidity2,
+                        bitwiseDayValidity = row.bitwiseDayValidity,
                         uuid = row.uuid
                     ),
                     kr = if(shouldOverride) 4294967295L else row.kr

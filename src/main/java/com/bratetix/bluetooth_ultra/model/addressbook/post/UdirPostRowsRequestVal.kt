@@ -60,16 +60,16 @@ data class UdirPostRowsRequestVal(
     val endHourValidity: String? = null,
 
     @SerializedName("17")
-    val bah: Boolean,
+    val enableTimeSlot2: Boolean,
 
     @SerializedName("18")
-    val bah1: String? = null,
+    val startHourValidity2: String? = null,
 
     @SerializedName("19")
-    val bah2: String? = null,
+    val endHourValidity2: String? = null,
 
     @SerializedName("20")
-    val bah3: Long,
+    val bitwiseDayValidity: Long,
 
     @SerializedName("400")
     val uuid: Long
