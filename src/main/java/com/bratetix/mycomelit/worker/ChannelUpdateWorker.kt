@@ -22,7 +22,7 @@ class ChannelUpdateWorker(appContext: Context, params: WorkerParameters) :
 
     override suspend fun doWork(): Result {
         // Without a user there is no token to send the channel with.
-        val user = userManager.user_2 ?: return Result.failure()
+        val user = userManager.storedUser ?: return Result.failure()
 
         when (val channel = checkHash()) {
             is Channel.DoNothing -> Log.i(TAG, "No need to update the channel")

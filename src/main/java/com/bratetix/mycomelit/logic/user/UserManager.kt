@@ -34,9 +34,9 @@ class UserManager(
 
     fun setOnboardingComplete(complete: Boolean) = userRepository.setOnboardingComplete(complete)
 
-    val user_2: User? get() = userRepository.getUser()
+    val storedUser: User? get() = userRepository.getUser()
 
-    fun getUserProfile() = getProfile_2()
+    fun getUserProfile() = storedProfile()
 
     fun getToken() = userRepository.getToken()
 
@@ -55,7 +55,7 @@ class UserManager(
 
     private fun saveMyProfile(profile: MyProfileData) = userRepository.save(profile)
 
-    private fun getProfile_2() = userRepository.getProfile()
+    private fun storedProfile() = userRepository.getProfile()
 
     fun saveSigningInfo(userSignInfo: UserSignInfo) = userRepository.saveSigningInfo(userSignInfo)
 
@@ -101,7 +101,7 @@ class UserManager(
     }
 
     private fun loadCache(): MyProfileData? {
-        val profileCache = getProfile_2()
+        val profileCache = storedProfile()
         // Only whether a cached profile exists is logged, not its contents.
         Log.i(TAG, "load cache: ${profileCache != null}")
         return profileCache
