@@ -54,15 +54,12 @@ class AddAddressbookItemFragment: BleFragment() {
         // Arguments and the item are required; without them the fragment fails while creating its
         // view.
         if (arguments==null) throw RuntimeException("Empty arguments")
-        val userManager = this.userManager
-        val addressbookRepositoryFactory = this.addressbookRepositoryFactory
-        val ultraBleDevice = arguments.getParcelable<UltraAddressbookItem>("key_addressbook_item") ?: throw RuntimeException("Empty Addressbook item")
+        val addressbookItem = arguments.getParcelable<UltraAddressbookItem>("key_addressbook_item") ?: throw RuntimeException("Empty Addressbook item")
         val rowId = arguments.getLong("key_addressbook_row_id")
         // uuid and position default to -1 when absent, but rowId defaults to 0.
         val uuid = arguments.getLong("key_addressbook_uuid", -1L)
         val position = arguments.getLong("key_addressbook_position", -1L)
-        val jfsNetworkRepository = this.jfsNetworkRepository
-        val factory = AddAddressbookItemViewModelFactory(userManager, addressbookRepositoryFactory, ultraBleDevice, rowId, uuid, position, resources, jfsNetworkRepository)
+        val factory = AddAddressbookItemViewModelFactory(userManager, addressbookRepositoryFactory, addressbookItem, rowId, uuid, position, resources, jfsNetworkRepository)
 
         // An existing view model survives configuration changes, so the factory and the arguments
         // read above only take effect the first time.
