@@ -9,7 +9,7 @@ import org.koin.core.scope.Scope
  * call.
  */
 object AppActivityLifecycleCallbacksDefinition : Function2<Scope, ParametersHolder, AppActivityLifecycleCallbacks> {
-    override fun invoke(p1: Scope, p2: ParametersHolder): AppActivityLifecycleCallbacks {
+    override fun invoke(scope: Scope, params: ParametersHolder): AppActivityLifecycleCallbacks {
         return AppActivityLifecycleCallbacks()
     }
 }

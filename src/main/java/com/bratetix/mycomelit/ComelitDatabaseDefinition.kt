@@ -6,9 +6,9 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 object ComelitDatabaseDefinition : Function2<Scope, ParametersHolder, ComelitDatabase> {
-    override fun invoke(p1: Scope, p2: ParametersHolder): ComelitDatabase {
+    override fun invoke(scope: Scope, params: ParametersHolder): ComelitDatabase {
         // Creation is delegated to getInstance. dbDownloadModule registers this definition as
         // single.
-        return ComelitDatabase.getInstance(p1.androidContext())
+        return ComelitDatabase.getInstance(scope.androidContext())
     }
 }

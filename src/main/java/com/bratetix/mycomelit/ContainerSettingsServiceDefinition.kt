@@ -10,13 +10,13 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 object ContainerSettingsServiceDefinition : Function2<Scope, ParametersHolder, ContainerSettingsService> {
-    override fun invoke(p1: Scope, p2: ParametersHolder): ContainerSettingsService {
+    override fun invoke(scope: Scope, params: ParametersHolder): ContainerSettingsService {
         // This builds a fresh Network plus CcapiNetworkConfiguration per invocation. Both
         // UserRepository and EnvironmentManager must already be declared in Koin.
-        val network: Network = Network(p1.androidContext(), CcapiNetworkConfiguration(
-            p1.androidContext(),
-            p1.get<UserRepository>(),
-            p1.get<EnvironmentManager>()
+        val network: Network = Network(scope.androidContext(), CcapiNetworkConfiguration(
+            scope.androidContext(),
+            scope.get<UserRepository>(),
+            scope.get<EnvironmentManager>()
         ))
         return network.createServiceAPI(ContainerSettingsService::class)
     }

@@ -7,10 +7,10 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 object CsvDescriptionHelperDefinition : Function2<Scope, ParametersHolder, CsvDescriptionHelper> {
-    override fun invoke(p1: Scope, p2: ParametersHolder): CsvDescriptionHelper {
+    override fun invoke(scope: Scope, params: ParametersHolder): CsvDescriptionHelper {
         // Resources come from the context registered with Koin at startup, so androidContext must
         // have been supplied there.
-        val resources: Resources = p1.androidContext().getResources()
+        val resources: Resources = scope.androidContext().getResources()
         return CsvDescriptionHelper(resources)
     }
 }

@@ -8,11 +8,11 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 object CsvManagerDefinition : Function2<Scope, ParametersHolder, CsvManager> {
-    override fun invoke(p1: Scope, p2: ParametersHolder): CsvManager {
+    override fun invoke(scope: Scope, params: ParametersHolder): CsvManager {
         // Resolved from the same Koin graph. If no CsvDescriptionHelper definition is registered,
         // resolution throws before the manager is built.
-        val csvDescriptionHelper: CsvDescriptionHelper = p1.get<CsvDescriptionHelper>()
-        val contentResolver: ContentResolver = p1.androidContext().getContentResolver()
+        val csvDescriptionHelper: CsvDescriptionHelper = scope.get<CsvDescriptionHelper>()
+        val contentResolver: ContentResolver = scope.androidContext().getContentResolver()
         return CsvManager(csvDescriptionHelper, contentResolver)
     }
 }

@@ -6,8 +6,8 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 object FileUtilsDefinition : Function2<Scope, ParametersHolder, FileUtils> {
-    override fun invoke(p1: Scope, p2: ParametersHolder): FileUtils {
+    override fun invoke(scope: Scope, params: ParametersHolder): FileUtils {
         // Gets the context registered with Koin at startup. The parameters are ignored.
-        return FileUtils(p1.androidContext())
+        return FileUtils(scope.androidContext())
     }
 }

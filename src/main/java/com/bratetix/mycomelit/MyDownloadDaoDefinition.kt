@@ -6,9 +6,9 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 object MyDownloadDaoDefinition : Function2<Scope, ParametersHolder, MyDownloadDao> {
-    override fun invoke(p1: Scope, p2: ParametersHolder): MyDownloadDao {
+    override fun invoke(scope: Scope, params: ParametersHolder): MyDownloadDao {
         // The DAO is fetched from the Koin-held ComelitDatabase rather than opening another
         // database.
-        return p1.get<ComelitDatabase>().downloadDao()
+        return scope.get<ComelitDatabase>().downloadDao()
     }
 }

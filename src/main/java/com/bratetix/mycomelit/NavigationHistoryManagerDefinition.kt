@@ -8,7 +8,7 @@ import org.koin.core.scope.Scope
  * Both arguments are ignored, and each invocation returns a newly constructed manager.
  */
 object NavigationHistoryManagerDefinition : Function2<Scope, ParametersHolder, NavigationHistoryManager> {
-    override fun invoke(p1: Scope, p2: ParametersHolder): NavigationHistoryManager {
+    override fun invoke(scope: Scope, params: ParametersHolder): NavigationHistoryManager {
         return NavigationHistoryManager()
     }
 }

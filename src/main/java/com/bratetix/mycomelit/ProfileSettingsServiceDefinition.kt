@@ -10,14 +10,14 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 object ProfileSettingsServiceDefinition : Function2<Scope, ParametersHolder, ProfileSettingsService> {
-    override fun invoke(p1: Scope, p2: ParametersHolder): ProfileSettingsService {
+    override fun invoke(scope: Scope, params: ParametersHolder): ProfileSettingsService {
         // Each call builds its own Network and configuration, so this service shares no client
         // with the other settings services. UserRepository and EnvironmentManager must be
         // resolvable.
-        val network: Network = Network(p1.androidContext(), CcapiNetworkConfiguration(
-            p1.androidContext(),
-            p1.get<UserRepository>(),
-            p1.get<EnvironmentManager>()
+        val network: Network = Network(scope.androidContext(), CcapiNetworkConfiguration(
+            scope.androidContext(),
+            scope.get<UserRepository>(),
+            scope.get<EnvironmentManager>()
         ))
         return network.createServiceAPI(ProfileSettingsService::class)
     }

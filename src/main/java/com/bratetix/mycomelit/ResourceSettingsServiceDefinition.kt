@@ -10,13 +10,13 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 object ResourceSettingsServiceDefinition : Function2<Scope, ParametersHolder, ResourceSettingsService> {
-    override fun invoke(p1: Scope, p2: ParametersHolder): ResourceSettingsService {
+    override fun invoke(scope: Scope, params: ParametersHolder): ResourceSettingsService {
         // No Network instance is shared with the other settings services. The configuration pulls
         // UserRepository and EnvironmentManager from this scope, so both need definitions.
-        val network: Network = Network(p1.androidContext(), CcapiNetworkConfiguration(
-            p1.androidContext(),
-            p1.get<UserRepository>(),
-            p1.get<EnvironmentManager>()
+        val network: Network = Network(scope.androidContext(), CcapiNetworkConfiguration(
+            scope.androidContext(),
+            scope.get<UserRepository>(),
+            scope.get<EnvironmentManager>()
         ))
         return network.createServiceAPI(ResourceSettingsService::class)
     }

@@ -10,13 +10,13 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 object SiteSettingsServiceDefinition : Function2<Scope, ParametersHolder, SiteSettingsService> {
-    override fun invoke(p1: Scope, p2: ParametersHolder): SiteSettingsService {
+    override fun invoke(scope: Scope, params: ParametersHolder): SiteSettingsService {
         // A separate Network is created here too, not reused from other definitions. Resolving
         // fails unless UserRepository and EnvironmentManager are registered in this scope.
-        val network: Network = Network(p1.androidContext(), CcapiNetworkConfiguration(
-            p1.androidContext(),
-            p1.get<UserRepository>(),
-            p1.get<EnvironmentManager>()
+        val network: Network = Network(scope.androidContext(), CcapiNetworkConfiguration(
+            scope.androidContext(),
+            scope.get<UserRepository>(),
+            scope.get<EnvironmentManager>()
         ))
         return network.createServiceAPI(SiteSettingsService::class)
     }

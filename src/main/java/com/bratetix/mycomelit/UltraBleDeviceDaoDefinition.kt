@@ -6,9 +6,9 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 object UltraBleDeviceDaoDefinition : Function2<Scope, ParametersHolder, UltraBleDeviceDao> {
-    override fun invoke(p1: Scope, p2: ParametersHolder): UltraBleDeviceDao {
+    override fun invoke(scope: Scope, params: ParametersHolder): UltraBleDeviceDao {
         // Needs an UltraDatabase definition in scope, otherwise Koin throws when this DAO is
         // requested.
-        return p1.get<UltraDatabase>().bleDeviceDao()
+        return scope.get<UltraDatabase>().bleDeviceDao()
     }
 }

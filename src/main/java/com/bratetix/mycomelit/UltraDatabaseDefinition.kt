@@ -7,10 +7,10 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 object UltraDatabaseDefinition : Function2<Scope, ParametersHolder, UltraDatabase> {
-    override fun invoke(p1: Scope, p2: ParametersHolder): UltraDatabase {
+    override fun invoke(scope: Scope, params: ParametersHolder): UltraDatabase {
         // Room file name. Renaming it opens a different, empty database file instead of the
         // existing data.
-        return Room.databaseBuilder(p1.androidContext(), UltraDatabase::class.java, "database_ultra.db")
+        return Room.databaseBuilder(scope.androidContext(), UltraDatabase::class.java, "database_ultra.db")
             .build()
     }
 }

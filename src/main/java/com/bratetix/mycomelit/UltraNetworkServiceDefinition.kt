@@ -10,11 +10,11 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 object UltraNetworkServiceDefinition : Function2<Scope, ParametersHolder, UltraNetworkService> {
-    override fun invoke(p1: Scope, p2: ParametersHolder): UltraNetworkService {
-        val network: Network = Network(p1.androidContext(), CcapiNetworkConfiguration(
-            p1.androidContext(),
-            p1.get<UserRepository>(),
-            p1.get<EnvironmentManager>()
+    override fun invoke(scope: Scope, params: ParametersHolder): UltraNetworkService {
+        val network: Network = Network(scope.androidContext(), CcapiNetworkConfiguration(
+            scope.androidContext(),
+            scope.get<UserRepository>(),
+            scope.get<EnvironmentManager>()
         ))
         return network.createServiceAPI(UltraNetworkService::class)
     }
