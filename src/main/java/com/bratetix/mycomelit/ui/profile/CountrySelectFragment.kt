@@ -1,6 +1,5 @@
 package com.bratetix.mycomelit.ui.profile
 
-import android.content.Context
 import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
@@ -54,15 +53,15 @@ class CountrySelectFragment : Fragment(), CountryAdapter.OnItemSelectedListener 
         // Starts with an empty list; the countries observer fills it. The preselected country may
         // be null when no argument was passed.
         mAdapter = CountryAdapter(arrayListOf(), mSelectedCountry, this, requireContext())
-        binding.recyclerView.layoutManager = LinearLayoutManager(activity as Context?)
+        binding.recyclerView.layoutManager = LinearLayoutManager(activity)
         binding.recyclerView.adapter = mAdapter
         binding.searchEditText.addTextChangedListener(object : TextWatcher {
-            override fun onTextChanged(s: CharSequence, i: Int, i1: Int, i2: Int) {
+            override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
                 // Every keystroke filters again, so the list follows the text as it is typed.
                 mViewModel.filterCountries(s.toString())
             }
 
-            override fun beforeTextChanged(s: CharSequence, i: Int, i1: Int, i2: Int) {}
+            override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
             override fun afterTextChanged(editable: Editable) {}
         })
     }
