@@ -55,8 +55,7 @@ suspend fun deleteUploadedAddressbook(
  * with the default locale.
  */
 fun getFilename(addressbookItem: UltraAddressbookItem?): String {
-    val brand = addressbookItem?.let {
+    return addressbookItem?.let {
         "jfs_ft:fLDgJ1:${it.uuid?.lowercase(Locale.getDefault())}"
     } ?: "unknown"
-    return brand
 }

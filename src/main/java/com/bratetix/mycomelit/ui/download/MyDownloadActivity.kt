@@ -22,11 +22,8 @@ class MyDownloadActivity : BaseActivity() {
         binding.lifecycleOwner = this
         supportFragmentManager.beginTransaction().replace(R.id.webFragmentContainer,
             CategoriesListFragment().apply {
-                val slide = Slide()
-                enterTransition = slide
-
-                val fadeAnim = Fade()
-                exitTransition = fadeAnim
+                enterTransition = Slide()
+                exitTransition = Fade()
                 // Only when launched with a data URI. Its query values are copied into the
                 // arguments, and a missing parameter is stored as null.
                 intent?.data?.let {

@@ -82,8 +82,7 @@ class DeviceTypeViewModel(
         // With this list empty, the upload removes nothing.
         val itemsToDelete = ArrayList<UltraUxyAddressbookItem>()
 
-        val response = uploadAddressbook(userManager.token, jfsNetworkRepository, addressbookItem, itemsToDelete)
-        return response
+        return uploadAddressbook(userManager.token, jfsNetworkRepository, addressbookItem, itemsToDelete)
     }
 
     private fun updateStatus(addressbookItem: UltraAddressbookItem) {

@@ -150,11 +150,10 @@ class SplashActivity : AppCompatActivity() {
      * until updateProfileStatus reports.
      */
     private fun checkUserProfile(user: User?): SplashState {
-        val newState = if (user != null) {
+        return if (user != null) {
             mViewModel.requestUserProfile(mOverrideCache)
             SplashState.Ongoing
         } else SplashState.Login
-        return newState
     }
 
     /**
