@@ -33,7 +33,7 @@ class MessageCenterRequester(
         // Null dates and empty lists add no query parameter, and null skip or limit is likewise
         // left out.
         return nimbusCall {
-            messageCenterService.readMessage(ccsToken, languages.joinToString(",").let { if (it.isEmpty()) emptyMap() else mapOf("Accept-Language" to it) }, id, fromDate?.let { toIso6801Format(it) }, toDate?.let { toIso6801Format(it) }, ack, deviceUuid, category, eventType, priority, queryParams, skip, limit, sort)
+            messageCenterService.readMessage(ccsToken, languages.joinToString(",").let { if (it.isEmpty()) emptyMap() else mapOf("Accept-Language" to it) }, id, fromDate?.let { toIso8601Format(it) }, toDate?.let { toIso8601Format(it) }, ack, deviceUuid, category, eventType, priority, queryParams, skip, limit, sort)
         }
     }
 }
