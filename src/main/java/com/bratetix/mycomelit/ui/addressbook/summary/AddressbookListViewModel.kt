@@ -263,8 +263,8 @@ class AddressbookListViewModel(
             val notSynced = arrayListOf<UltraUxyAddressbookItem>()
             val toSync = arrayListOf<UltraUxyAddressbookItem>()
             addressbookItems.forEach {
-                // The existing comment covers the split; both groups are handled before a single
-                // upload, and the toolbar is cleared afterwards.
+                // Both groups are handled before a single upload, and the toolbar is cleared
+                // afterwards.
                 if (it.kr == 0xFFFFFFFF) {
                     notSynced.add(it)
                 } else {
