@@ -558,7 +558,7 @@ class CommunicationService : Service(), OnMessageObserver {
     private fun chunckDeleteTask(deleteRows: List<Long>): List<BleCommunicationTask>? {
         if (deleteRows.isEmpty()) return null
         val list = arrayListOf<BleCommunicationTask>()
-        val chunks = deleteRows.chunked(100)
+        val chunks = deleteRows.chunked(DELETE_MAX_ROWS)
         chunks.forEach {
             list.add(DeleteAddressbookTask(it))
         }
@@ -575,7 +575,7 @@ class CommunicationService : Service(), OnMessageObserver {
      */
     internal fun generateWorkflow(status: BleStatus): ArrayList<BleCommunicationTask> {
         return when (status.code) {
-            0 -> arrayListOf(
+            UNREGISTERED -> arrayListOf(
                     requestGetUnlinkBleTask, // 1
                     requestUnlinkCloudTask, // 2
                     requestDeleteUnlinkBleTask,  // 3
@@ -589,25 +589,25 @@ class CommunicationService : Service(), OnMessageObserver {
                     updateStatusBleTask, // 11
                     checkStatusBleTask, // 12
                 )
-            1 -> arrayListOf(
+            REGISTERED -> arrayListOf(
                     requestNewEndUserCertCloudTask,
                     postEndUserCertBleTask,
                     checkStatusBleTask,
                 )
-            3 -> arrayListOf(
+            EUCRT -> arrayListOf(
                     requestPublicKeyBleTask,
                     postChallengeRequestBleTask,
                     signPeerChallengeRequestBleTask,
                     checkStatusBleTask,
                 )
-            7 -> arrayListOf(
+            CHALLENGE_1_COMPLETE -> arrayListOf(
                     requestPublicKeyBleTask,
                     sendAppChallengeRequestTask,
                     requestSignatureRequestTask,
                     updateStatusBleTask,
                     checkStatusBleTask,
                 )
-            31 -> arrayListOf(
+            CHALLENGE_2_COMPLETE -> arrayListOf(
                     getAddressbookModeTask,
                     checkLinkId32Task,
                 )

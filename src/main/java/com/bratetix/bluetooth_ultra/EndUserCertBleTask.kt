@@ -22,7 +22,7 @@ internal class EndUserCertBleTask(private val service: CommunicationService) : B
             if (response.body.errc == 0L) {
                 // newStatus changes only on success, and it is set before nextTask so the
                 // following task already sees it.
-                service.newStatus = 3
+                service.newStatus = EUCRT
                 service.completeTask()
                 service.nextTask()
             } else {

@@ -30,7 +30,7 @@ internal class RequestSignatureRequestTask(private val service: CommunicationSer
                 onFail(BleStatus.PeerResetError)
             } else {
                 // challenge verified by the peer signature
-                service.newStatus = 31
+                service.newStatus = CHALLENGE_2_COMPLETE
                 service.completeTask()
                 service.nextTask()
             }

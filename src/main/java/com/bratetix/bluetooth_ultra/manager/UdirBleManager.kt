@@ -5,6 +5,10 @@ import android.bluetooth.BluetoothDevice
 import android.content.Context
 import android.util.Log
 import com.bratetix.bluetooth_ultra.BleStatus
+import com.bratetix.bluetooth_ultra.DEFAULT_ACCESS_CODE_LENGTH
+import com.bratetix.bluetooth_ultra.DEFAULT_MTU_VALUE
+import com.bratetix.bluetooth_ultra.NEW_ROW
+import com.bratetix.bluetooth_ultra.UDIR_MAX_ROWS
 import com.bratetix.bluetooth_ultra.interfaze.BleManagerInitialization
 import com.bratetix.bluetooth_ultra.interfaze.OnMessageObserver
 import com.bratetix.bluetooth_ultra.model.AddressbookMode
@@ -69,7 +73,7 @@ class UdirBleManager(
      * Two address book rows are sent per chunk.
      */
     override fun rowsNumberForChunk(): Int {
-        return 2
+        return UDIR_MAX_ROWS
     }
 
     override fun preInitialization() {
@@ -78,7 +82,7 @@ class UdirBleManager(
         // MTU and PHY requests are queued atomically so no other request runs between them. A
         // failure of either is only logged and does not stop initialization.
         this.beginAtomicRequestQueue()
-            .add(this.requestMtu(502)
+            .add(this.requestMtu(DEFAULT_MTU_VALUE)
                 .done { log(Log.INFO, "MTU changed successfully") }
                 .fail { device, status -> log(Log.ERROR, "MTU change not supported") })
             .add(this.setPreferredPhy(
@@ -188,7 +192,7 @@ class UdirBleManager(
             val eKey = response.body.data.firstOrNull()?.datumVal?.eKey?:0
             val key = UltraBleDeviceElectronicKey.fromUdir(eKey)
             // Missing fields fall back to 0, except the access code length, which defaults to 5.
-            val accessCodeLength = response.body.data.firstOrNull()?.datumVal?.accessCodeLength?:5
+            val accessCodeLength = response.body.data.firstOrNull()?.datumVal?.accessCodeLength?:DEFAULT_ACCESS_CODE_LENGTH
             val sortingCode = response.body.data.firstOrNull()?.datumVal?.sorting?:0
             val sorting = UltraAddressbookSorting.fromUdir(sortingCode)
             AddressbookMode(
@@ -274,7 +278,7 @@ class UdirBleManager(
                         bitwiseDayValidity = row.bitwiseDayValidity,
                         uuid = row.uuid
                     ),
-                    kr = if(shouldOverride) 4294967295L else row.kr
+                    kr = if(shouldOverride) NEW_ROW else row.kr
                 )
             }
         return createUdirPostRowsBleRequest(sessionId, udirRows)

@@ -4,6 +4,9 @@ import android.content.Context
 import android.util.Log.DEBUG
 import android.util.Log.ERROR
 import com.bratetix.bluetooth_ultra.BleStatus
+import com.bratetix.bluetooth_ultra.DEFAULT_ACCESS_CODE_LENGTH
+import com.bratetix.bluetooth_ultra.DEFAULT_MTU_VALUE
+import com.bratetix.bluetooth_ultra.ULTO_MAX_ROWS
 import com.bratetix.bluetooth_ultra.interfaze.BleManagerInitialization
 import com.bratetix.bluetooth_ultra.interfaze.OnMessageObserver
 import com.bratetix.bluetooth_ultra.model.AddressbookMode
@@ -57,7 +60,7 @@ class UltoBleManager(context: Context, private val callback: OnMessageObserver) 
     override fun postInitialization() {
         // Both requests are enqueued, so they run after any requests already queued. The MTU asked
         // for is 502 bytes.
-        requestMtu(502).enqueue()
+        requestMtu(DEFAULT_MTU_VALUE).enqueue()
         requestConnectionPriority(CONNECTION_PRIORITY_HIGH).enqueue()
     }
 
@@ -146,7 +149,7 @@ class UltoBleManager(context: Context, private val callback: OnMessageObserver) 
             val plantType = response.body.data.firstOrNull()?.datumVal?.plantType ?: 0
             val deviceType = UltraBleDeviceSubType.fromUlto(plantType)
             val cardType = UltraBleDeviceCardType.NO_DESCRIPTION
-            val accessCodeLength = response.body.data.firstOrNull()?.datumVal?.accessCodeLength ?: 5
+            val accessCodeLength = response.body.data.firstOrNull()?.datumVal?.accessCodeLength ?: DEFAULT_ACCESS_CODE_LENGTH
             val eKey =
                 UltraBleDeviceElectronicKey.fromUlto(
                     response.body.data.firstOrNull()?.datumVal?.eKey ?: 0
@@ -331,6 +334,6 @@ class UltoBleManager(context: Context, private val callback: OnMessageObserver) 
         return 0
     }
 
-    override fun rowsNumberForChunk(): Int  = 50
+    override fun rowsNumberForChunk(): Int  = ULTO_MAX_ROWS
 //endregion
 }

@@ -18,6 +18,8 @@ import com.bratetix.bluetooth_ultra.model.BluetoothLEDevice
 import com.bratetix.bluetooth_ultra.utils.BluetoothUtils
 import com.bratetix.logging.Log
 
+import com.bratetix.mycomelit.UT_NAME_LENGTH_HEX
+import com.bratetix.mycomelit.UT_PREFIX_HEX
 import java.util.concurrent.atomic.AtomicBoolean
 
 import kotlinx.coroutines.Dispatchers
@@ -174,12 +176,12 @@ abstract class BleViewModel(
 
 		// Fall back to 19 bytes of the raw record, starting at the "UT" marker, read as text
 		val start = scanResult.scanRecord?.bytes?.toHex()?.let { h ->
-			(0 until h.length - 3 step 2).firstOrNull { h.startsWith("5554", it) } ?: -1
+			(0 until h.length - 3 step 2).firstOrNull { h.startsWith(UT_PREFIX_HEX, it) } ?: -1
 		}
 		if (start != null && start != -1) {
 			// 19 bytes are 38 hex characters; start 10 gives end 48, so the record needs at least
 			// 48 hex characters.
-			val end = start + 19 + 19
+			val end = start + UT_NAME_LENGTH_HEX
 			val hexString = scanResult.scanRecord?.bytes?.toHex()
 			if (hexString != null && end <= hexString.length) {
 				val nameStr = hexString.subSequence(start, end)

@@ -3,6 +3,7 @@ package com.bratetix.mycomelit.logic.csv
 import android.content.ContentResolver
 import android.net.Uri
 
+import com.bratetix.bluetooth_ultra.NEW_ROW
 import com.bratetix.database_ultra.model.addressbook.UltraAddressbookItem
 import com.bratetix.database_ultra.model.addressbook.UltraAddressbookSorting
 import com.bratetix.database_ultra.model.addressbook.UltraBleDeviceElectronicKey
@@ -16,6 +17,7 @@ import com.bratetix.extensions.ext.toVipAddress
 import com.bratetix.extensions.ext.udirCsvToBool
 import com.bratetix.extensions.ext.ultoCsvToBool
 import com.bratetix.logging.Log
+import com.bratetix.mycomelit.MIN_UUID
 import com.bratetix.mycomelit.R
 import com.github.doyaaaaaken.kotlincsv.dsl.csvWriter
 
@@ -77,7 +79,7 @@ class CsvManager(
 
         // New uuids continue after the highest existing one, or after 19999 when there are no
         // items. With no items, the first imported row gets 20000.
-        val lastDeviceUuid = items.maxOfOrNull { it.uuid } ?: 19999L
+        val lastDeviceUuid = items.maxOfOrNull { it.uuid } ?: MIN_UUID
         // Positions only matter for CUSTOM sorting. There, rows are appended after the highest
         // position: with a maximum of 4, imported rows get 5, 6, 7 and so on. Otherwise each row
         // gets -1.
@@ -95,7 +97,7 @@ class CsvManager(
                     0L,
                     addressbookId = addressbookItem.id,
                     status = UltraRowStatus.ADD,
-                    kr = 4_294_967_295,
+                    kr = NEW_ROW,
                     name = getValue(tokens, headerMapper[FIRSTNAME], ""),
                     callCode = getValue(tokens, headerMapper[CALLCODE], "").toVipAddress(),
                     alias =  getValue(tokens, headerMapper[ALIAS], ""),
@@ -243,7 +245,7 @@ class CsvManager(
                     0L,
                     addressbookId = addressbookItem.id,
                     status = UltraRowStatus.ADD,
-                    kr = 4_294_967_295,
+                    kr = NEW_ROW,
                     logicalAddress = getValue(tokens, headerMapper[ULTO_LOGICAL_ADDRESS], "").toVipAddress(),
                     name = getValue(tokens, headerMapper[ULTO_NAME], ""),
                     password = getValue(tokens, headerMapper[ULTO_PASSWORD], ""),

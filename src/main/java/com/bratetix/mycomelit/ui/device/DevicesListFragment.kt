@@ -29,6 +29,7 @@ import com.bratetix.extensions.view.hideKeyboard
 import com.bratetix.extensions.view.setSafeOnClickListener
 import com.bratetix.extensions.view.visible
 import com.bratetix.logging.Log
+import com.bratetix.mycomelit.DELETE_TIMEOUT
 import com.bratetix.mycomelit.R
 import com.bratetix.mycomelit.databinding.DeviceFragmentDevicesListBinding
 import com.bratetix.mycomelit.ui.BleFragment
@@ -358,7 +359,7 @@ class DevicesListFragment : BleFragment(), OnNavigation {
                     // snackbar dismissed. Without this the LENGTH_INDEFINITE prompt would stay up.
                     mDeletePromptJob?.cancel()
                     mDeletePromptJob = GlobalScope.launch(Dispatchers.Main) {
-                        delay(5000L)
+                        delay(DELETE_TIMEOUT)
                         mAvailableDevicesAdapter?.clearSelectedDevice()
                         mAvailableDevicesAdapter?.notifyDataSetChanged()
                         snackbar?.dismiss()
@@ -416,7 +417,7 @@ class DevicesListFragment : BleFragment(), OnNavigation {
                 // The same 5-second expiry applies to the address book delete prompt.
                 mDeletePromptJob?.cancel()
                 mDeletePromptJob = GlobalScope.launch(Dispatchers.Main) {
-                    delay(5000L)
+                    delay(DELETE_TIMEOUT)
                     mAvailableAddressbookAdapter?.clearSelectedDevice()
                     mAvailableAddressbookAdapter?.notifyDataSetChanged()
                     snackbar?.dismiss()

@@ -24,6 +24,7 @@ import androidx.navigation.ui.NavigationUI
 import com.bratetix.extensions.ext.onlyLetterOrDigit
 import com.bratetix.extensions.view.bind
 import com.bratetix.logging.Log
+import com.bratetix.mycomelit.MYCOMELIT_REQUEST_LOCATION
 import com.bratetix.mycomelit.R
 import com.bratetix.mycomelit.databinding.MainActivityBinding
 import com.bratetix.mycomelit.eventmanager.LiveEventManager
@@ -263,7 +264,7 @@ class MainActivity : BaseActivity(), DrawerMenuAdapter.DrawerMenuItemClickListen
             openMyDevices()
         } else {
             // The result is handled in onRequestPermissionsResult
-            requestPermissions(arrayOf(locationPermission), 13455)
+            requestPermissions(arrayOf(locationPermission), MYCOMELIT_REQUEST_LOCATION)
         }
     }
 
@@ -281,7 +282,7 @@ class MainActivity : BaseActivity(), DrawerMenuAdapter.DrawerMenuItemClickListen
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         // This runs for any result of this request, granted or denied; the code must match the one
         // passed to requestPermissions.
-        if(requestCode == 13455) {
+        if(requestCode == MYCOMELIT_REQUEST_LOCATION) {
             openMyDevices()
         }
     }

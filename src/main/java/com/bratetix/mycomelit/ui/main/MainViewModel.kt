@@ -273,7 +273,7 @@ class MainViewModel(
             // navigateBack reads. It is added only when the submenu has at least one entry.
             drawerItems.prepend(
                 DrawerMenuItem(
-                    -1,
+                    BACK_MENU_ID,
                     R.drawable.ic_arrow_back_small,
                     back.uppercase(),
                     back.uppercase(),
@@ -376,7 +376,7 @@ class MainViewModel(
 
         // Wraps the whole configured menu under one root entry with id 666 and the "site" icon
         // key. With no menu data the list is empty.
-        settings.menuData?.let { menu.add(MenuItem(666, site.capitalize(), "static-url", "site", "_self", Parameters("site", hideInApp = false, external = false), true, it.menuItems)) }
+        settings.menuData?.let { menu.add(MenuItem(SITE_MENU_ID, site.capitalize(), "static-url", "site", "_self", Parameters("site", hideInApp = false, external = false), true, it.menuItems)) }
 
         return menu
     }

@@ -41,6 +41,7 @@ import androidx.webkit.WebViewFeature
 
 import com.bratetix.database.model.MyDownload
 import com.bratetix.logging.Log
+import com.bratetix.mycomelit.MYCOMELIT_REQUEST_CAMERA
 import com.bratetix.mycomelit.NetworkConnectionState
 import com.bratetix.mycomelit.R
 import com.bratetix.mycomelit.ToolbarCustomAction
@@ -931,7 +932,7 @@ class WebPortalFragment : ToolbarManagerFragment(), OnNavigation, ClearCache,
                 Manifest.permission.CAMERA
             ) != PackageManager.PERMISSION_GRANTED
         ) {
-            requestPermissions(arrayOf(Manifest.permission.CAMERA), 2614)
+            requestPermissions(arrayOf(Manifest.permission.CAMERA), MYCOMELIT_REQUEST_CAMERA)
         } else {
             this.showQrCodeScanDialog()
         }
@@ -943,7 +944,7 @@ class WebPortalFragment : ToolbarManagerFragment(), OnNavigation, ClearCache,
         grantResults: IntArray
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        if (requestCode == 2614 && grantResults.isNotEmpty()) {
+        if (requestCode == MYCOMELIT_REQUEST_CAMERA && grantResults.isNotEmpty()) {
             when (grantResults[0]) {
                 PackageManager.PERMISSION_DENIED -> {
                     this.showConfirmDenyDialog()

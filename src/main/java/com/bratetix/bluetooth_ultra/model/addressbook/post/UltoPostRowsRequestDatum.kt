@@ -1,5 +1,6 @@
 package com.bratetix.bluetooth_ultra.model.addressbook.post
 
+import com.bratetix.bluetooth_ultra.NEW_ROW
 import com.google.gson.annotations.SerializedName
 
 /**
@@ -7,7 +8,7 @@ import com.google.gson.annotations.SerializedName
  */
 data class UltoPostRowsRequestDatum (
         var ko:String = "vdirUsersTable",
-        var kr: Long = 4294967295,
+        var kr: Long = NEW_ROW,
         @SerializedName("val") var datumVal: UltoPostRowsRequestVal = UltoPostRowsRequestVal(),
         var coords: String? = null,
         var orderElement: Int? = null,

@@ -1,5 +1,6 @@
 package com.bratetix.bluetooth_ultra.model.addressbook.sorting
 
+import com.bratetix.bluetooth_ultra.NEW_ROW
 import com.google.gson.annotations.SerializedName
 
 /**
@@ -7,7 +8,7 @@ import com.google.gson.annotations.SerializedName
  */
 data class UdirPostSortingRequestDatum(
     var ko: Int = 400,
-    var kr: Long = 4294967295L,
+    var kr: Long = NEW_ROW,
     @SerializedName("val")
     var datumVal: UdirPostSortingRequestVal
 )

@@ -5,6 +5,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import com.bratetix.bluetooth_ultra.NEW_ROW
 import com.bratetix.database_ultra.model.addressbook.UltraAddressbookItem
 import com.bratetix.database_ultra.model.addressbook.UltraBleDeviceType
 import com.bratetix.database_ultra.model.addressbook.UltraRowStatus
@@ -416,7 +417,7 @@ class AddAddressbookItemViewModel(
             // here does not trigger an upload.
             mItem?.let { item ->
                 // kr of 0xFFFFFFFF: remove the row outright, otherwise mark it as deleted
-                if (item.kr == 4294967295L) {
+                if (item.kr == NEW_ROW) {
                     uxyAddressbookRepository.delete(arrayListOf(item))
                 } else {
                     uxyAddressbookRepository.updateStatus(

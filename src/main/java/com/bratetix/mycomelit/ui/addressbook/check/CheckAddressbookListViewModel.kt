@@ -15,6 +15,7 @@ import com.bratetix.database_ultra.model.addressbook.UltraRowStatus
 import com.bratetix.database_ultra.model.addressbook.UltraUxyAddressbookItem
 import com.bratetix.database_ultra.repository.UltraDeviceRepository
 import com.bratetix.logging.Log
+import com.bratetix.mycomelit.DEFAULT_ACCESS_CODE_LENGTH
 import com.bratetix.mycomelit.R
 import com.bratetix.mycomelit.logic.jfs.JfsNetworkRepository
 import com.bratetix.mycomelit.logic.user.UserManager
@@ -243,7 +244,7 @@ class CheckAddressbookListViewModel(
             subType = mAddressbookMode?.deviceSubType ?: UltraBleDeviceSubType.SBC,
             cardType = mAddressbookMode?.cardType ?: UltraBleDeviceCardType.NO_DESCRIPTION,
             ecKeyType = mAddressbookMode?.eKey ?: UltraBleDeviceElectronicKey.NONE,
-            accessCodeLength = mAddressbookMode?.accessCodeLength ?: 5,
+            accessCodeLength = mAddressbookMode?.accessCodeLength ?: DEFAULT_ACCESS_CODE_LENGTH,
             sorting = mAddressbookMode?.sorting ?: UltraAddressbookSorting.ALPHABETICAL,
             name = device?.name ?: "unknown",
             bleDeviceMacAddress = device?.macAddress,

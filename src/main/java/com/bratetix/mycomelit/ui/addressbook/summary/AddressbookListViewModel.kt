@@ -7,6 +7,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
 import com.bratetix.bluetooth_ultra.BleStatus
+import com.bratetix.bluetooth_ultra.NEW_ROW
 import com.bratetix.database_ultra.model.UltraResourceList
 import com.bratetix.database_ultra.model.addressbook.UltraAddressbookItem
 import com.bratetix.database_ultra.model.addressbook.UltraAddressbookSorting
@@ -265,7 +266,7 @@ class AddressbookListViewModel(
             addressbookItems.forEach {
                 // Both groups are handled before a single upload, and the toolbar is cleared
                 // afterwards.
-                if (it.kr == 0xFFFFFFFF) {
+                if (it.kr == NEW_ROW) {
                     notSynced.add(it)
                 } else {
                     toSync.add(it)

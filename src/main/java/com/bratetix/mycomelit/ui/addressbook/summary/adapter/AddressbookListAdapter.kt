@@ -75,9 +75,9 @@ class AddressbookListAdapter(private val sorting: UltraAddressbookSorting) :
         // a section header.
         val item = addressbookItems[position]
         return when (item) {
-            is UltraUltoAddressbookItem -> 666
-            is UltraUdirAddressbookItem -> 333
-            else -> 444
+            is UltraUltoAddressbookItem -> TypeLayoutAdapter.ULTO
+            is UltraUdirAddressbookItem -> TypeLayoutAdapter.UDIR
+            else -> TypeLayoutAdapter.SECTION
         }
     }
 
@@ -85,7 +85,7 @@ class AddressbookListAdapter(private val sorting: UltraAddressbookSorting) :
         return when (viewType) {
             // ULTO and UDIR rows share one layout and one holder class, and differ only in which
             // bind method fills it.
-            666, 333 -> {
+            TypeLayoutAdapter.ULTO, TypeLayoutAdapter.UDIR -> {
                 ItemViewHolder(
                     LayoutInflater.from(parent.context)
                         .inflate(R.layout.device_addressbook_item, parent, false)
@@ -114,11 +114,11 @@ class AddressbookListAdapter(private val sorting: UltraAddressbookSorting) :
         when (holder.itemViewType) {
             // These casts rely on getItemViewType having mapped the same position to the same
             // code.
-            666 -> {
+            TypeLayoutAdapter.ULTO -> {
                 (holder as ItemViewHolder).bindUltoItem(addressbookItems[position] as UltraUltoAddressbookItem, sorting, selectedItems.contains(addressbookItems[position]))
             }
 
-            333 -> {
+            TypeLayoutAdapter.UDIR -> {
                 (holder as ItemViewHolder).bindUdirItem(addressbookItems[position] as UltraUdirAddressbookItem, sorting, selectedItems.contains(addressbookItems[position]))
             }
 
