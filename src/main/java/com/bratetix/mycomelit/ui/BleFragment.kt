@@ -1,6 +1,5 @@
 package com.bratetix.mycomelit.ui
 
-import android.app.Activity
 import android.app.AlertDialog
 import android.bluetooth.BluetoothAdapter
 import android.content.BroadcastReceiver
@@ -66,7 +65,7 @@ abstract class BleFragment : ToolbarManagerFragment(), MultiplePermissionsListen
      * Registered as a property initializer so the launcher exists before the fragment is created.
      * Location is re-checked whenever the settings screen returns, as it reports no result code.
      */
-    private val locationSettings: ActivityResultLauncher<Intent> = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+    private val locationSettings: ActivityResultLauncher<Intent> = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
         requestLocation()
     }
 

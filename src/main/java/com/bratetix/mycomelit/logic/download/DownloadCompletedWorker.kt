@@ -65,14 +65,13 @@ class DownloadCompletedWorker(appContext: Context, params: WorkerParameters):
             var length: Int
 
             // Read from the downloaded file and write to the output file
-            inputStream?.use {
-                outputStream?.use { out ->
+            outputStream?.use { out ->
+                inputStream?.use {
                     while (inputStream.read(buffer).also { length = it } > 0) {
                         out.write(buffer, 0, length)
                     }
                 }
             }
-            outputStream?.close()
 
             // The path is stored only when an output file was created.
             outputFile?.absolutePath?.let {
