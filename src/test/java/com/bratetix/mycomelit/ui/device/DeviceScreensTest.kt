@@ -150,10 +150,14 @@ class DeviceScreensTest {
 
     /** Lets real time pass for background work while the main looper runs its due tasks. */
     private fun idle(millis: Long) {
-        val end = System.currentTimeMillis() + millis
+        var last = System.currentTimeMillis()
+        val end = last + millis
         do {
             Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            // The app's clock moves with real time, so a slow step does not shorten a debounce.
+            val now = System.currentTimeMillis()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(now - last))
+            last = now
             while (true) started += (shadowOf(app).nextStartedActivity ?: break).also { i ->
                 // Explicit intents (Dexter's permission activity) are started as Android would; others are recorded.
                 i.component?.let { Robolectric.buildActivity(Class.forName(it.className).asSubclass(Activity::class.java), i).setup() }
