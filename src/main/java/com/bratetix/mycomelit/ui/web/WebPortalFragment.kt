@@ -10,6 +10,7 @@ import android.content.Intent
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageManager
 import android.content.res.Configuration
+import android.graphics.Bitmap
 import android.net.Uri
 import android.os.Build
 import android.os.Bundle
@@ -110,6 +111,9 @@ class WebPortalFragment : ToolbarManagerFragment(), OnNavigation, ClearCache,
     private var toolbarCustomAction1: ToolbarCustomAction? = ToolbarCustomAction.SEARCH
     private var toolbarCustomAction2: ToolbarCustomAction? = null
 
+    /** the page the WebView last started to load, null before the first */
+    private var startedPageUrl: String? = null
+
     /** javascript callback to execute */
     private var toolbarCustomAction2Callback = ""
 
@@ -150,6 +154,11 @@ class WebPortalFragment : ToolbarManagerFragment(), OnNavigation, ClearCache,
             } else {
                 super.shouldOverrideUrlLoading(view, url)
             }
+        }
+
+        override fun onPageStarted(view: WebView, url: String, favicon: Bitmap?) {
+            startedPageUrl = url
+            updateBridge(view)
         }
 
         override fun onPageFinished(view: WebView, url: String) {
@@ -300,7 +309,20 @@ class WebPortalFragment : ToolbarManagerFragment(), OnNavigation, ClearCache,
         super.onResume()
         (requireActivity() as ToolbarCallback).setToolbarCallback(this)
         // Add necessary interface bridge.
-        binding.webView.addJavascriptInterface(this, "Android")
+        updateBridge(binding.webView)
+    }
+
+    /**
+     * The bridge is exposed only while nothing or a page of the portal, the whitelist or the
+     * myDevices portal is shown; any other page is loaded without it.
+     */
+    private fun updateBridge(webView: WebView) {
+        val host = startedPageUrl?.let { Uri.parse(it).host }
+        if (startedPageUrl == null || host in mViewModel.getHostsWhitelist() || host == mViewModel.getMyDevicesPortalHost()) {
+            webView.addJavascriptInterface(this, "Android")
+        } else {
+            webView.removeJavascriptInterface("Android")
+        }
     }
 
     override fun onPause() {

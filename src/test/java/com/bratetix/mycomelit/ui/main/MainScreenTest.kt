@@ -222,6 +222,12 @@ class MainScreenTest {
         assertEquals(Intent.ACTION_SENDTO, started().action)
         assertTrue(client.shouldOverrideUrlLoading(web, "tel:+390000"))
         assertEquals(Intent.ACTION_DIAL, started().action)
+        // A foreign page the WebView shows gets no native bridge, also after a pause; a portal page gets it back.
+        client.onPageStarted(web, "https://elsewhere.example/page", null)
+        screen.pause().resume()
+        assertNull(shadowOf(web).getJavascriptInterface("Android"))
+        client.onPageStarted(web, cloud.baseUrl + "portal/sites", null)
+        assertTrue(shadowOf(web).getJavascriptInterface("Android") is WebPortalFragment)
 
         fun lookupFails(mainFrame: Boolean) = client.onReceivedError(web, object : WebResourceRequest {
             override fun getUrl() = Uri.parse(cloud.baseUrl + if (mainFrame) "portal/" else "portal/logo.png")
