@@ -1,6 +1,7 @@
 package com.bratetix.mycomelit.ui.site.add
 
 import android.location.Location
+import android.location.LocationManager
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -31,6 +32,7 @@ import com.bratetix.mycomelit.ui.toolbar.ToolbarCallback
 import com.bratetix.mycomelit.ui.toolbar.ToolbarManagerFragment
 import com.google.android.gms.location.LocationListener
 import com.google.android.material.snackbar.Snackbar
+import org.koin.android.ext.android.get
 import org.koin.android.ext.android.inject
 
 private const val TAG = "SiteAddFragment"
@@ -114,6 +116,13 @@ class AddSiteFragment : ToolbarManagerFragment(), LocationListener {
         // the foreground.
         super.onResume()
         (requireActivity() as ToolbarCallback).setToolbarCallback(this)
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // mViewModel comes from Koin and no ViewModelStore clears it, so the location updates it
+        // still holds (no address resolved yet) end with the screen.
+        get<LocationManager>().removeUpdates(mViewModel)
     }
 
     override fun onLocationChanged(location: Location) = TODO("Not yet implemented")

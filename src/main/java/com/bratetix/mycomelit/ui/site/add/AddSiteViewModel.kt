@@ -21,6 +21,7 @@ import com.google.android.gms.maps.model.LatLng
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 class AddSiteViewModel(
     private val userManager: UserManager,
@@ -114,16 +115,18 @@ class AddSiteViewModel(
 
     private fun updateAddress(retrievedAddress: Address) {
         viewModelScope.launch(Dispatchers.Main) {
-            address.value = retrievedAddress.thoroughfare + " " + retrievedAddress.subThoroughfare
+            // A part the geocoder does not know is left out, not written as "null".
+            address.value = listOfNotNull(retrievedAddress.thoroughfare, retrievedAddress.subThoroughfare).joinToString(" ")
             city.value = retrievedAddress.locality
             zipCode.value = retrievedAddress.postalCode
             country.value = retrievedAddress.countryName
 
-            val stAddress =
-                retrievedAddress.thoroughfare + " " + retrievedAddress.subThoroughfare + " " + retrievedAddress.locality + " " + retrievedAddress.postalCode + " " + retrievedAddress.countryName
+            val stAddress = listOfNotNull(
+                retrievedAddress.thoroughfare, retrievedAddress.subThoroughfare, retrievedAddress.locality, retrievedAddress.postalCode, retrievedAddress.countryName
+            ).joinToString(" ")
             // If this lookup fails, latitude and longitude keep their previous values, which are
-            // 0.0 before any successful lookup.
-            val geoCodeLocation = getLatLngFromAddress(stAddress)
+            // 0.0 before any successful lookup. The lookup blocks on the network, so it runs on IO.
+            val geoCodeLocation = withContext(Dispatchers.IO) { getLatLngFromAddress(stAddress) }
             if (geoCodeLocation != null) {
                 latitude = geoCodeLocation.latitude
                 longitude = geoCodeLocation.longitude
