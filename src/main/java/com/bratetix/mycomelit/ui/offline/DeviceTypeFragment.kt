@@ -108,6 +108,10 @@ class DeviceTypeFragment : ToolbarManagerFragment() {
                     mSnackbar.setText(R.string.saving)
                     mSnackbar.show()
                 }
+                is SaveStatus.Failed -> {
+                    mSnackbar.setText(it.errorResId)
+                    mSnackbar.show()
+                }
                 else -> {
                     mSnackbar.dismiss()
                 }
