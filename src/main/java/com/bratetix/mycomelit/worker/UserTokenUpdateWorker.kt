@@ -9,6 +9,7 @@ import com.bratetix.mycomelit.logic.device.DeviceManager
 import com.bratetix.mycomelit.logic.user.UserManager
 import com.bratetix.mycomelit.logic.user.model.User
 import com.bratetix.mycomelit.logic.user.repository.UserNetworkRepository
+import com.bratetix.network.api.NetworkError
 import com.bratetix.network.api.NetworkResource
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
@@ -49,15 +50,18 @@ class UserTokenUpdateWorker(
 
     private suspend fun updateToken(username: String, password: String): Boolean {
         val id = deviceManager.getClientId()
-        // Stored user info is cleared before the request and saved again only on success, so a
-        // failed refresh leaves no stored user.
-        userManager.deleteUserInfo()
         Log.i(TAG, "Token is expired, update it...")
         val rtkResponse = userNetworkRepository.requestRtk(
             clientId = id,
             email = username,
             password = password
         )
+        // Stored user info is cleared once the server has answered and saved again only on
+        // success, so a refused refresh leaves no stored user; one that never reached the server
+        // (no network, timeout) keeps it for the next run.
+        if (rtkResponse?.error !is NetworkError.IOError && rtkResponse?.error !is NetworkError.Timeout) {
+            userManager.deleteUserInfo()
+        }
 
         return if (rtkResponse is NetworkResource.Success) {
             // Assumes the success payload is an RtkResponse; any other type throws here.

@@ -128,6 +128,14 @@ class BackgroundWorkTest {
         workerManager.scheduleUserTokenUpdatesWorker()
         assertEquals(WorkInfo.State.SUCCEEDED, await("UserTokenUpdateWorker").state)
         assertEquals(renewed, koin.get<UserManager>().user.value)
+
+        // A refresh that never reaches the server fails and keeps the stored user for the next run.
+        val expired = renewed.copy(expiresAt = System.currentTimeMillis() - 1)
+        koin.get<UserManager>().save(expired)
+        cloud.stop()
+        workerManager.scheduleUserTokenUpdatesWorker()
+        assertEquals(WorkInfo.State.FAILED, await("UserTokenUpdateWorker").state)
+        assertEquals(expired, koin.get<UserManager>().user.value)
     }
 
     @Test
