@@ -31,6 +31,7 @@ import kotlinx.serialization.json.Json
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import retrofit2.HttpException
+import retrofit2.Response
 import retrofit2.Retrofit
 import retrofit2.converter.kotlinx.serialization.asConverterFactory
 
@@ -82,6 +83,9 @@ suspend fun <T> nimbusCall(block: suspend () -> T): T {
             // Caught below and rethrown unchanged as a NimbusError.
             throw NimbusError.Ccapi(CcapiErrorCode.fromInt(result.errorCode), result.errorMessage)
         }
+        // A call declared to return Response does not throw on a non-2xx status; it is raised here
+        // as the other calls raise it.
+        if (result is Response<*> && !result.isSuccessful) throw HttpException(result)
         return result
     } catch (e: Throwable) {
         // SocketTimeoutException is an IOException, so its branch must come first; cancellation is

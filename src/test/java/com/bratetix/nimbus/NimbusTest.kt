@@ -107,6 +107,8 @@ class NimbusTest {
         assertEquals(listOf("push1"), nimbus.channels.get().map { it.token })
         nimbus.channels.uninstall(ChannelType.PUSH_MOBILE, "c1")
         assertEquals(0, nimbus.channels.get().size)
+        // An error status is raised as the other calls raise it, not taken for success.
+        assertEquals(404, (runCatching { nimbus.channels.delete(ChannelType.PUSH_MOBILE, "gone") }.exceptionOrNull() as NimbusError.CloudHttp).code)
 
         val tp = nimbus.thirdParty
         assertEquals("OAUTH2", tp.getAuthUrls(ThirdPartyType.ALEXA).urls.single().type)

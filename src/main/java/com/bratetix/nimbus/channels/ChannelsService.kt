@@ -13,7 +13,7 @@ import retrofit2.http.Query
 
 /**
  * Methods that return a plain type throw HttpException on a non-2xx reply. uninstall and delete
- * return Response, so callers must read their HTTP errors from the status.
+ * return Response, whose error status nimbusCall raises in the same way.
  */
 interface ChannelsService {
     @GET("channelservice/channels/bulk")

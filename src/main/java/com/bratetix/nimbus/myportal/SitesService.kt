@@ -29,7 +29,7 @@ interface SitesService {
     ): SiteResponse
 
     /**
-     * Returning Response<Unit> keeps a non-2xx status from throwing, and no body is needed.
+     * Returns Response<Unit>, as no body is needed; nimbusCall raises a non-2xx status.
      */
     @Headers("Content-Type: application/json", "Accept: application/json")
     @DELETE("auth/site/{siteAuthId}")
