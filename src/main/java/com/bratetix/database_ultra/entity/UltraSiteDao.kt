@@ -26,7 +26,7 @@ abstract class UltraSiteDao {
 
     @Transaction
     @Query("SELECT * FROM ultra_sites WHERE siteName = :name")
-    abstract suspend fun readSiteByName(name: String): UltraSiteEntity
+    abstract suspend fun readSiteByName(name: String): UltraSiteEntity?
 
     @Transaction
     @Query("DELETE FROM ultra_sites")

@@ -18,7 +18,7 @@ import com.bratetix.mycomelit.R;
  * containers that host the list and detail web fragments.
  */
 public abstract class MyDownloadActivityBinding extends ViewDataBinding {
-  @NonNull
+  @Nullable
   public final TextView labelMessageRegZ;
 
   @NonNull

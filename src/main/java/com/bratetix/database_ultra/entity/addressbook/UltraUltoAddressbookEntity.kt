@@ -1,5 +1,6 @@
 package com.bratetix.database_ultra.entity.addressbook
 
+import androidx.room.ColumnInfo
 import androidx.room.Entity
 import androidx.room.PrimaryKey
 
@@ -12,6 +13,7 @@ import androidx.room.PrimaryKey
 )
 data class UltraUltoAddressbookEntity(
     @PrimaryKey(autoGenerate = true) val id: Long = 0,
+    @ColumnInfo("addressbook_id")
     val addressbookId: Long,
     val status: UltraRowStatusEntity,
     val kr: Long,
