@@ -30,23 +30,23 @@ internal object `ComposableSingletons$MyCImageKt` {
                 modifier = Modifier.preview()
             ) {
                 MyCImage(
-                    imageAction = MyCActionImage(R.drawable.ic_system_connected, null) {}
+                    image = MyCActionImage(R.drawable.ic_system_connected, null) {}
                 )
                 Spacer(modifier = Modifier.height(MyCTheme.dimensions.paddingLarge))
                 // Same drawable as the first entry, but with MyCDimensions() passed explicitly as
                 // the third argument.
                 MyCImage(
-                    imageAction = MyCActionImage(R.drawable.ic_system_connected, null, MyCDimensions(), {})
+                    image = MyCActionImage(R.drawable.ic_system_connected, null, MyCDimensions(), {})
                 )
                 Spacer(modifier = Modifier.height(MyCTheme.dimensions.paddingLarge))
                 MyCImage(
-                    iconAction = MyCActionIcon(Icons.Outlined.Info, null) {}
+                    icon = MyCActionIcon(Icons.Outlined.Info, null) {}
                 )
                 Spacer(modifier = Modifier.height(MyCTheme.dimensions.paddingLarge))
                 // Icon variant tinted with the theme's error color. The other icon keeps its
                 // default tint.
                 MyCImage(
-                    iconAction = MyCActionIcon(
+                    icon = MyCActionIcon(
                         Icons.Rounded.ErrorOutline,
                         null,
                         tint = MyCTheme.colors.error

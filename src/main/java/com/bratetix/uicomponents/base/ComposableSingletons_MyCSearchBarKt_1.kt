@@ -66,7 +66,7 @@ internal object `ComposableSingletons$MyCSearchBarKt` {
     ) { composer: Composer, i: Int ->
         if (i and 0b1011 != 0b0010 || !composer.skipping) MyCSearchBar(
             text = "",
-            onTextChanged = {}
+            onValueChange = {}
         ) else composer.skipToGroupEnd()
     }
 }

@@ -22,11 +22,11 @@ public object `ComposableSingletons$MyCButtonRectangularKt` {
     internal val lambda_1 = composableLambdaInstance(-985532528, false) @Composable {
         // CenterHorizontally keeps both buttons on one vertical axis even though their labels
         // differ in length.
-        Column(preview(Modifier), Arrangement.Top, Alignment.CenterHorizontally) {
-            MyCButtonRectangular(text = "Button", onEvent = {})
+        Column(Modifier.preview(), Arrangement.Top, Alignment.CenterHorizontally) {
+            MyCButtonRectangular(text = "Button", onClick = {})
             Spacer(Modifier.height(MyCTheme.dimensions.paddingLarge))
-            // enabled = false shows the disabled state. Its onEvent is a no-op as well.
-            MyCButtonRectangular(text = "Button (disabled)", onEvent = {}, enabled = false)
+            // isEnabled = false shows the disabled state. Its onClick is a no-op as well.
+            MyCButtonRectangular(text = "Button (disabled)", onClick = {}, isEnabled = false)
         }
     } as Function2<Composer, Int, Unit>
 }

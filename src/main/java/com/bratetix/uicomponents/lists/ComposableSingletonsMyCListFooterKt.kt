@@ -21,14 +21,14 @@ object `ComposableSingletons$MyCListFooterKt` {
      */
     internal val lambda_1: @Composable () -> Unit = composableLambdaInstance(-985532019, false) @Composable {
 		Column(
-    modifier = preview(Modifier),
+    modifier = Modifier.preview(),
     verticalArrangement = Arrangement.Top,
     horizontalAlignment = Alignment.Start,
 ) {
 	MyCListFooter(
-	label = "Add a new item",
+	text = "Add a new item",
 	onClick = {},
-	icon = null,
+	onClickLabel = null,
 )
 	
 	// The gap uses the theme's large padding, so spacing between samples follows MyCTheme
@@ -36,9 +36,9 @@ object `ComposableSingletons$MyCListFooterKt` {
 	Spacer(Modifier.height(MyCTheme.dimensions.paddingLarge))
 	
 	MyCListFooter(
-	label = "Add a new item (disabled)",
+	text = "Add a new item (disabled)",
 	onClick = {},
-	icon = null,
+	onClickLabel = null,
 	isEnabled = false,
 )
 	

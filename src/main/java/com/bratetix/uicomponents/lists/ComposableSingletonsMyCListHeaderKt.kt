@@ -37,28 +37,28 @@ object `ComposableSingletons$MyCListHeaderKt` {
     } as @Composable () -> Unit
     internal val lambda_5: @Composable () -> Unit = composableLambdaInstance(-985538295, false) @Composable {
 		Column(
-    modifier = preview(Modifier),
+    modifier = Modifier.preview(),
     verticalArrangement = Arrangement.Top,
     horizontalAlignment = Alignment.Start,
 ) {
-	// Every sample passes header = null and empty content, so only the label, icon, counter and
+	// Every sample passes onIconClickLabel = null and empty content, so only the icon, counter and
 	// enabled flag differ.
 	MyCListHeader(
-	label = "Name",
+	text = "Name",
 	icon = Icons.Rounded.Link,
-	onActionClick = {},
-	header = null,
-	content = lambda_1,
+	onIconClick = {},
+	onIconClickLabel = null,
+	innerContent = lambda_1,
 )
 	
 	Spacer(Modifier.height(MyCTheme.dimensions.paddingLarge))
 	
 	MyCListHeader(
-	label = "Name",
+	text = "Name",
 	counter = MyCCounter(0),
-	onActionClick = {},
-	header = null,
-	content = lambda_2,
+	onIconClick = {},
+	onIconClickLabel = null,
+	innerContent = lambda_2,
 )
 	
 	Spacer(Modifier.height(MyCTheme.dimensions.paddingLarge))
@@ -66,11 +66,11 @@ object `ComposableSingletons$MyCListHeaderKt` {
 	// This counter is built from two arguments and the previous one from one, so both forms appear
 	// in the preview.
 	MyCListHeader(
-	label = "Name",
+	text = "Name",
 	counter = MyCCounter(0, 1),
-	onActionClick = {},
-	header = null,
-	content = lambda_3,
+	onIconClick = {},
+	onIconClickLabel = null,
+	innerContent = lambda_3,
 )
 	
 	Spacer(Modifier.height(MyCTheme.dimensions.paddingLarge))
@@ -78,11 +78,11 @@ object `ComposableSingletons$MyCListHeaderKt` {
 	// The disabled sample has no icon or counter, so it shows the bare label in its disabled
 	// state.
 	MyCListHeader(
-	label = "Name (disabled)",
-	onActionClick = {},
+	text = "Name (disabled)",
+	onIconClick = {},
 	isEnabled = false,
-	header = null,
-	content = lambda_4,
+	onIconClickLabel = null,
+	innerContent = lambda_4,
 )
 	
 }
