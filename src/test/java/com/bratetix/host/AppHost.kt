@@ -525,7 +525,7 @@ class Host(private val cloud: CloudServer? = null) {
 
     /** A location fix, and the address the geocoding service knows for it ("street, number, city, zip, country"). */
     private fun fix(latitude: Double, longitude: Double, address: String) {
-        val parts = address.split(',').map { it.trim() }
+        val parts = address.split(',').map { it.trim().ifEmpty { null } }
         val found = if (address.isBlank()) emptyList() else listOf(Address(Locale.getDefault()).apply {
             thoroughfare = parts.getOrNull(0); subThoroughfare = parts.getOrNull(1); locality = parts.getOrNull(2)
             postalCode = parts.getOrNull(3); countryName = parts.getOrNull(4)
@@ -616,6 +616,7 @@ class Host(private val cloud: CloudServer? = null) {
         val url = web.url ?: shadowOf(web).lastLoadedUrl
         if (online) {
             shadowOf(web).pushEntryToHistory(url)
+            if (!url.startsWith("javascript:")) shadowOf(web).webViewClient.onPageStarted(web, url, null)
             shadowOf(web).webViewClient.onPageFinished(web, url)
             shadowOf(web).webChromeClient?.onProgressChanged(web, 100)
         } else {
@@ -637,7 +638,7 @@ class Host(private val cloud: CloudServer? = null) {
     /** The user follows a link in the page: the app may take it over, else the WebView loads it. */
     private fun link(url: String) {
         val web = webView()
-        if (!shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, url)) web.loadUrl(url)
+        if (!shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, url)) web.loadUrl(url).also { shadowOf(web).webViewClient.onPageStarted(web, url, null) }
         idle(800)
     }
 

@@ -257,6 +257,44 @@ class DeviceScreensTest {
     }
 
     @Test
+    fun offlineAddressbookWhoseUploadFailsShowsTheError() {
+        open()
+        click("addOfflineAddressbook")
+        type("addressbookNameValue", "Garage")
+        click("btnSave")
+        click("simplebus")
+        cloud.stop()
+        click("UT9279M")
+        waitFor { app.getString(R.string.error_connection_failed) in texts() }
+    }
+
+    @Test
+    fun aNewSiteTakesTheAddressPartsTheGeocoderKnowsAndItsLocationUpdatesEndWithTheScreen() {
+        open()
+        val nav = (activity.supportFragmentManager.fragments.first() as NavHostFragment).navController
+        val locations = shadowOf(app.getSystemService(LocationManager::class.java))
+        nav.navigate(R.id.addSiteFragment)
+        idle(1000)
+        // No address is known for the fix, so the updates stay registered until the screen is left.
+        click("currentLocationLayout")
+        idle(1000)
+        assertTrue(locations.locationUpdateListeners.isNotEmpty())
+        activity.onBackPressedDispatcher.onBackPressed()
+        idle(1000)
+        assertTrue(locations.locationUpdateListeners.isEmpty())
+
+        nav.navigate(R.id.addSiteFragment)
+        idle(1000)
+        shadowOf(koin.get<Geocoder>()).setFromLocation(listOf(Address(Locale.ITALY).apply {
+            thoroughfare = "Via Milano"; locality = "Bergamo"; postalCode = "24121"; countryName = "Italia"
+        }))
+        locations.simulateLocation(Location(LocationManager.GPS_PROVIDER).apply { latitude = 45.69; longitude = 9.67 })
+        click("currentLocationLayout")
+        waitFor { (view("cityValue") as TextView).text.toString() == "Bergamo" }
+        assertEquals("Via Milano", (view("addressValue") as TextView).text.toString())
+    }
+
+    @Test
     fun addressbookListSearchesAddsValidatedItemsAndDeletesSelected() {
         val book = seedDevice()
         open()
