@@ -41,7 +41,7 @@ object `ComposableSingletons$MyCListHeaderKt` {
     verticalArrangement = Arrangement.Top,
     horizontalAlignment = Alignment.Start,
 ) {
-	// Every sample passes onIconClickLabel = null and empty content, so only the icon, counter and
+	// Every sample passes onIconClickLabel = null and empty content, so only the text, icon, counter and
 	// enabled flag differ.
 	MyCListHeader(
 	text = "Name",
